@@ -62,7 +62,7 @@ public class AdvertisingPresenter extends BasePresenter<AdvertisingContract.Mode
                     @Override
                     public boolean test(@NonNull BaseEntity<List<BannerEntity>> baseEntity) throws Exception {
                         if (!baseEntity.isSuccess())
-                            ToastUtils.showLongSafe(baseEntity.getMessage());
+                            ToastUtils.showLong(baseEntity.getMessage());
                         return baseEntity.isSuccess();
                     }
                 })

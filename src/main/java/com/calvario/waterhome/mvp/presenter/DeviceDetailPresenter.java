@@ -128,7 +128,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.Mo
                         @Override
                         public boolean test(@NonNull BaseEntity baseEntity) throws Exception {
                             if (!baseEntity.isSuccess()) {
-                                ToastUtils.showLongSafe(baseEntity.getMessage());
+                                ToastUtils.showLong(baseEntity.getMessage());
                             }
                             return baseEntity.isSuccess();
                         }
@@ -143,7 +143,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.Mo
                     .subscribe(new Consumer<BaseEntity>() {
                         @Override
                         public void accept(@NonNull BaseEntity baseEntity) throws Exception {
-                            ToastUtils.showLongSafe("滤芯复位成功");
+                            ToastUtils.showLong("滤芯复位成功");
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -170,7 +170,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.Mo
                             @Override
                             public boolean test(@NonNull BaseEntity<DeviceEntity> entity) throws Exception {
                                 if (!entity.isSuccess()) {
-                                    ToastUtils.showLongSafe(entity.getMessage());
+                                    ToastUtils.showLong(entity.getMessage());
                                 }
                                 return entity.isSuccess();
                             }
@@ -260,7 +260,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.Mo
                         @Override
                         public boolean test(BaseEntity baseEntity) throws Exception {
                             if (!baseEntity.isSuccess()) {
-                                ToastUtils.showLongSafe(baseEntity.getMessage());
+                                ToastUtils.showLong(baseEntity.getMessage());
                             }
                             return baseEntity.isSuccess();
                         }
@@ -269,7 +269,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.Mo
                     .subscribe(new Consumer<BaseEntity>() {
                         @Override
                         public void accept(BaseEntity baseEntity) throws Exception {
-                            ToastUtils.showLongSafe("刷新成功");
+                            ToastUtils.showLong("刷新成功");
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -347,7 +347,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.Mo
                         @Override
                         public boolean test(@NonNull BaseEntity baseEntity) throws Exception {
                             if (!baseEntity.isSuccess()) {
-                                ToastUtils.showLongSafe(baseEntity.getMessage());
+                                ToastUtils.showLong(baseEntity.getMessage());
                             }
                             return baseEntity.isSuccess();
                         }
@@ -366,7 +366,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.Mo
                                     switch (mDeviceEntity.getPowerStatus()){
                                         case 1:
                                             message = "开机成功";
-                                            ToastUtils.showLongSafe(message);
+                                            ToastUtils.showLong(message);
                                             // Each branch re-fetches detail so mDeviceEntity and
                                             // the view get the server's values after the local
                                             // flip.
@@ -374,11 +374,11 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.Mo
                                             return;
                                         case 2:
                                             message = "关机成功";
-                                            ToastUtils.showLongSafe(message);
+                                            ToastUtils.showLong(message);
                                             getDeviceDetail(mAppManager.getCurrentActivity(),mRootView.getDeviceNo());
                                             return;
                                         default:
-                                            ToastUtils.showLongSafe(message);
+                                            ToastUtils.showLong(message);
                                             getDeviceDetail(mAppManager.getCurrentActivity(),mRootView.getDeviceNo());
                                             return;
                                     }
@@ -388,7 +388,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.Mo
                                 default:
                                     break;
                             }
-                            ToastUtils.showLongSafe(message);
+                            ToastUtils.showLong(message);
                             getDeviceDetail(mAppManager.getCurrentActivity(),mRootView.getDeviceNo());
                         }
                     }, new Consumer<Throwable>() {

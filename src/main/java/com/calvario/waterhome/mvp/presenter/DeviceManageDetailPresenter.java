@@ -77,7 +77,7 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceManageDetai
                             // dropped here. The success consumer below therefore only sees
                             // successful entities.
                             if (!baseEntity.isSuccess()){
-                                ToastUtils.showLongSafe(baseEntity.getMessage());
+                                ToastUtils.showLong(baseEntity.getMessage());
                             }
                             return baseEntity.isSuccess();
                         }
@@ -92,7 +92,7 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceManageDetai
                     .subscribe(new Consumer<BaseEntity>() {
                         @Override
                         public void accept(@NonNull BaseEntity baseEntity) throws Exception {
-                            ToastUtils.showLongSafe("解绑成功");
+                            ToastUtils.showLong("解绑成功");
                             // Navigation happens only after a confirmed unbind. MainActivity is
                             // started from whatever activity is current at that moment.
                             mRootView.launchActivity(new Intent(mAppManager.getCurrentActivity(),MainActivity.class));
@@ -143,7 +143,7 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceManageDetai
                         @Override
                         public boolean test(@NonNull BaseEntity baseEntity) throws Exception {
                             if (!baseEntity.isSuccess()){
-                                ToastUtils.showLongSafe(baseEntity.getMessage());
+                                ToastUtils.showLong(baseEntity.getMessage());
                             }
                             return baseEntity.isSuccess();
                         }
@@ -160,7 +160,7 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceManageDetai
                         public void accept(@NonNull BaseEntity baseEntity) throws Exception {
                             // Unlike unbind, a successful alias update only toasts and stays on
                             // this screen.
-                            ToastUtils.showLongSafe("更新备注成功");
+                            ToastUtils.showLong("更新备注成功");
                         }
                     }, new Consumer<Throwable>() {
                         @Override

@@ -103,7 +103,7 @@ public class DeviceManagePresenter extends BasePresenter<DeviceManageContract.Mo
                             // A failed response toasts the server message and is filtered out,
                             // leaving the displayed list unchanged.
                             if (!listBaseEntity.isSuccess()){
-                                ToastUtils.showLongSafe(listBaseEntity.getMessage());
+                                ToastUtils.showLong(listBaseEntity.getMessage());
                             }
                             return listBaseEntity.isSuccess();
                         }

@@ -107,7 +107,7 @@ public class DevicePresenter extends BasePresenter<DeviceContract.Model, DeviceC
                     @Override
                     public boolean test(@io.reactivex.annotations.NonNull BaseEntity<List<DeviceEntity>> listBaseEntity) throws Exception {
                         if (!listBaseEntity.isSuccess()) {
-                            ToastUtils.showLongSafe(listBaseEntity.getMessage());
+                            ToastUtils.showLong(listBaseEntity.getMessage());
                         }
                         return listBaseEntity.isSuccess();
                     }
@@ -213,7 +213,7 @@ public class DevicePresenter extends BasePresenter<DeviceContract.Model, DeviceC
                     @Override
                     public boolean test(@io.reactivex.annotations.NonNull BaseEntity<List<BannerEntity>> baseEntity) throws Exception {
                         if (!baseEntity.isSuccess()) {
-                            ToastUtils.showLongSafe(baseEntity.getMessage());
+                            ToastUtils.showLong(baseEntity.getMessage());
                         }
                         return baseEntity.isSuccess();
                     }
@@ -259,7 +259,7 @@ public class DevicePresenter extends BasePresenter<DeviceContract.Model, DeviceC
                     @Override
                     public boolean test(@io.reactivex.annotations.NonNull BaseEntity baseEntity) throws Exception {
                         if (!baseEntity.isSuccess()) {
-                            ToastUtils.showLongSafe(baseEntity.getMessage());
+                            ToastUtils.showLong(baseEntity.getMessage());
                         }
                         return baseEntity.isSuccess();
                     }
@@ -277,7 +277,7 @@ public class DevicePresenter extends BasePresenter<DeviceContract.Model, DeviceC
                         // After a successful unbind the whole list is reloaded from the server
                         // rather than edited locally, so positions stay in line with server data.
                         getDeviceList(mAppManager.getCurrentActivity());
-                        ToastUtils.showLongSafe("解绑成功");
+                        ToastUtils.showLong("解绑成功");
                     }
                 }, new Consumer<Throwable>() {
                     @Override

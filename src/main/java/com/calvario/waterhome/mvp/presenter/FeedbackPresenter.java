@@ -75,7 +75,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.Model, Fee
                     @Override
                     public boolean test(@io.reactivex.annotations.NonNull BaseEntity baseEntity) throws Exception {
                         if (!baseEntity.isSuccess()) {
-                            ToastUtils.showLongSafe(baseEntity.getMessage());
+                            ToastUtils.showLong(baseEntity.getMessage());
                         }
                         return baseEntity.isSuccess();
                     }
@@ -92,7 +92,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.Model, Fee
                     public void accept(@io.reactivex.annotations.NonNull BaseEntity baseEntity) throws Exception {
                         // The screen is closed only after a successful response. On failure or
                         // error the user's input stays in place.
-                        ToastUtils.showLongSafe("提交成功");
+                        ToastUtils.showLong("提交成功");
                         mRootView.killMyself();
                     }
                 }, new Consumer<Throwable>() {

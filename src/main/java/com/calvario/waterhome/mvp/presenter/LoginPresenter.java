@@ -68,7 +68,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                         // Unsuccessful responses are dropped here after the toast, so the consumer
                         // below only ever sees isSuccess() true.
                         if (!baseEntity.isSuccess()) {
-                            ToastUtils.showLongSafe(baseEntity.getMessage());
+                            ToastUtils.showLong(baseEntity.getMessage());
                         }
                         return baseEntity.isSuccess();
                     }

@@ -134,7 +134,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                             @Override
                             public boolean test(@NonNull BaseEntity<List<MenuEntity>> listBaseEntity) throws Exception {
                                 if (!listBaseEntity.isSuccess()) {
-                                    ToastUtils.showLongSafe(listBaseEntity.getMessage());
+                                    ToastUtils.showLong(listBaseEntity.getMessage());
                                 }
                                 return listBaseEntity.isSuccess();
                             }
@@ -187,7 +187,7 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
                     @Override
                     public boolean test(BaseEntity baseEntity) throws Exception {
                         if (!baseEntity.isSuccess()) {
-                            ToastUtils.showLongSafe(baseEntity.getMessage());
+                            ToastUtils.showLong(baseEntity.getMessage());
                         }
                         return baseEntity.isSuccess();
                     }

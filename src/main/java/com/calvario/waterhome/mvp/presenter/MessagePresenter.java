@@ -72,7 +72,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
                         @Override
                         public boolean test(@NonNull BaseEntity<List<MessageEntity>> entity) throws Exception {
                             if (!entity.isSuccess()) {
-                                ToastUtils.showLongSafe(entity.getMessage());
+                                ToastUtils.showLong(entity.getMessage());
                             }
                             return entity.isSuccess();
                         }
@@ -119,7 +119,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
                         @Override
                         public boolean test(@NonNull BaseEntity baseEntity) throws Exception {
                             if (!baseEntity.isSuccess()){
-                                ToastUtils.showLongSafe(baseEntity.getMessage());
+                                ToastUtils.showLong(baseEntity.getMessage());
                             }
                             return baseEntity.isSuccess();
                         }

@@ -86,7 +86,7 @@ public class NetworkSettingsPresenter extends BasePresenter<NetworkSettingsContr
                         // responses are reported and dropped, so the subscriber only sees
                         // successes.
                         if (!entity.isSuccess()) {
-                            ToastUtils.showLongSafe(entity.getMessage());
+                            ToastUtils.showLong(entity.getMessage());
                         }
                         return entity.isSuccess();
                     }
@@ -149,7 +149,7 @@ public class NetworkSettingsPresenter extends BasePresenter<NetworkSettingsContr
                     @Override
                     public boolean test(@NonNull BaseEntity baseEntity) throws Exception {
                         if (!baseEntity.isSuccess()) {
-                            ToastUtils.showLongSafe(baseEntity.getMessage());
+                            ToastUtils.showLong(baseEntity.getMessage());
                         }
                         return baseEntity.isSuccess();
                     }
@@ -165,7 +165,7 @@ public class NetworkSettingsPresenter extends BasePresenter<NetworkSettingsContr
                 .subscribe(new Consumer<BaseEntity>() {
                     @Override
                     public void accept(@NonNull BaseEntity baseEntity) throws Exception {
-                        ToastUtils.showLongSafe("绑定成功");
+                        ToastUtils.showLong("绑定成功");
                         // On success the app goes to MainActivity, started from the current top
                         // activity.
                         Intent intent = new Intent(mAppManager.getCurrentActivity(), MainActivity.class);

@@ -108,7 +108,7 @@ public class ParameterPresenter extends BasePresenter<ParameterContract.Model, P
                         // Failures show the server message as a toast and stop here; only
                         // successful responses reach the subscriber.
                         if (!listBaseEntity.isSuccess()){
-                            ToastUtils.showLongSafe(listBaseEntity.getMessage());
+                            ToastUtils.showLong(listBaseEntity.getMessage());
                         }
                         return listBaseEntity.isSuccess();
                     }
@@ -146,7 +146,7 @@ public class ParameterPresenter extends BasePresenter<ParameterContract.Model, P
                     @Override
                     public boolean test(@NonNull BaseEntity<List<ModelEntity>> listBaseEntity) throws Exception {
                         if (!listBaseEntity.isSuccess()){
-                            ToastUtils.showLongSafe(listBaseEntity.getMessage());
+                            ToastUtils.showLong(listBaseEntity.getMessage());
                         }
                         return listBaseEntity.isSuccess();
                     }

@@ -84,7 +84,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Mo
                         @Override
                         public boolean test(@NonNull BaseEntity baseEntity) throws Exception {
                             if (!baseEntity.isSuccess()) {
-                                ToastUtils.showLongSafe(baseEntity.getMessage());
+                                ToastUtils.showLong(baseEntity.getMessage());
                             }
                             return baseEntity.isSuccess();
                         }
@@ -99,7 +99,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Mo
                     .subscribe(new Consumer<BaseEntity>() {
                         @Override
                         public void accept(@NonNull BaseEntity baseEntity) throws Exception {
-                            ToastUtils.showLongSafe("保存成功");
+                            ToastUtils.showLong("保存成功");
                             // The screen closes only after a successful save. A failure leaves it
                             // open so the user can retry.
                             mRootView.killMyself();
@@ -130,7 +130,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Mo
                         @Override
                         public boolean test(@NonNull BaseEntity<UserEntity> baseEntity) throws Exception {
                             if (!baseEntity.isSuccess()) {
-                                ToastUtils.showLongSafe(baseEntity.getMessage());
+                                ToastUtils.showLong(baseEntity.getMessage());
                             }
                             return baseEntity.isSuccess();
                         }

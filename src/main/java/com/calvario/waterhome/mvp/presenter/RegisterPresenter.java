@@ -81,7 +81,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
                     @Override
                     public boolean test(@NonNull BaseEntity baseEntity) throws Exception {
                         if (!baseEntity.isSuccess()) {
-                            ToastUtils.showLongSafe(baseEntity.getMessage());
+                            ToastUtils.showLong(baseEntity.getMessage());
                         }
                         return baseEntity.isSuccess();
                     }
@@ -96,7 +96,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
                 .subscribe(new Consumer<BaseEntity>() {
                     @Override
                     public void accept(@NonNull BaseEntity baseEntity) throws Exception {
-                        ToastUtils.showLongSafe("发送成功");
+                        ToastUtils.showLong("发送成功");
                         mRootView.doCountDown();
                     }
                 }, new Consumer<Throwable>() {
@@ -126,7 +126,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
                     @Override
                     public boolean test(@NonNull BaseEntity baseEntity) throws Exception {
                         if (!baseEntity.isSuccess()) {
-                            ToastUtils.showLongSafe(baseEntity.getMessage());
+                            ToastUtils.showLong(baseEntity.getMessage());
                         }
                         return baseEntity.isSuccess();
                     }
@@ -172,7 +172,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
                     @Override
                     public boolean test(@NonNull BaseEntity baseEntity) throws Exception {
                         if (!baseEntity.isSuccess()) {
-                            ToastUtils.showLongSafe(baseEntity.getMessage());
+                            ToastUtils.showLong(baseEntity.getMessage());
                         }
                         return baseEntity.isSuccess();
                     }
@@ -193,7 +193,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
                         Intent intent = new Intent(mAppManager.getCurrentActivity(), MainActivity.class);
                         mRootView.launchActivity(intent);
 
-                        ToastUtils.showLongSafe("注册成功");
+                        ToastUtils.showLong("注册成功");
                         // The register screen finishes after MainActivity is launched, so there is
                         // no return to it with back.
                         mRootView.killMyself();
@@ -247,7 +247,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
                     public boolean test(@NonNull BaseEntity baseEntity) throws Exception {
                         // A failed reset shows the server message and keeps the screen open.
                         if (!baseEntity.isSuccess()) {
-                            ToastUtils.showLongSafe(baseEntity.getMessage());
+                            ToastUtils.showLong(baseEntity.getMessage());
                         }
                         return baseEntity.isSuccess();
                     }
@@ -262,7 +262,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
                 .subscribe(new Consumer<BaseEntity>() {
                     @Override
                     public void accept(@NonNull BaseEntity baseEntity) throws Exception {
-                        ToastUtils.showLongSafe("修改密码成功");
+                        ToastUtils.showLong("修改密码成功");
                         mRootView.killMyself();
                     }
                 }, new Consumer<Throwable>() {

@@ -67,7 +67,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.Model, Setti
                         @Override
                         public boolean test(@NonNull BaseEntity<VersionEntity> baseEntity) throws Exception {
                             if (!baseEntity.isSuccess()) {
-                                ToastUtils.showLongSafe(baseEntity.getMessage());
+                                ToastUtils.showLong(baseEntity.getMessage());
                             }
                             return baseEntity.isSuccess();
                         }

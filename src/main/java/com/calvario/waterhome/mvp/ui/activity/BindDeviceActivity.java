@@ -209,7 +209,7 @@ public class BindDeviceActivity extends BaseActivity<BindDevicePresenter> implem
         switch (type) {
             case 1:
                 if (mSeriesEntity == null) {
-                    ToastUtils.showLongSafe("请先选择设备系列");
+                    ToastUtils.showLong("请先选择设备系列");
                     return;
                 }
                 //传递系列合集ID

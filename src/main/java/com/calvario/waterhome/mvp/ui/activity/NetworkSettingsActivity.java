@@ -208,7 +208,7 @@ public class NetworkSettingsActivity extends BaseActivity<NetworkSettingsPresent
                 if (TextUtils.isEmpty(wifiName) || !NetworkUtils.isWifiConnected()) {
                     NetworkUtils.openWirelessSettings();
                 } else if (TextUtils.isEmpty(pwd)) {
-                    ToastUtils.showLongSafe("请输入wifi密码");
+                    ToastUtils.showLong("请输入wifi密码");
                 } else {
                     startConnect();
                 }
@@ -217,12 +217,12 @@ public class NetworkSettingsActivity extends BaseActivity<NetworkSettingsPresent
                 if (TextUtils.isEmpty(tvBluetoothName.getText().toString())) {
                     showMessage("请选择蓝牙");
                 } else {
-                    ToastUtils.showLongSafe("绑定成功");
+                    ToastUtils.showLong("绑定成功");
                     startActivity(new Intent(this, MainActivity.class));
                 }
                 break;
             default:
-                ToastUtils.showLongSafe("未获取到设备配网步骤，不能配置入网!");
+                ToastUtils.showLong("未获取到设备配网步骤，不能配置入网!");
         }
     }
 
@@ -267,7 +267,7 @@ public class NetworkSettingsActivity extends BaseActivity<NetworkSettingsPresent
                             // The module did not enter command mode, so the progress dialog closes
                             // and the user is asked to retry.
                             DialogUtils.dismissProgressDialog();
-                            ToastUtils.showLongSafe("设备绑定失败，请重试");
+                            ToastUtils.showLong("设备绑定失败，请重试");
                         }
                     }
 
@@ -293,7 +293,7 @@ public class NetworkSettingsActivity extends BaseActivity<NetworkSettingsPresent
             @Override
             public void onTimeOut() {
                 DialogUtils.dismissProgressDialog();
-                ToastUtils.showLongSafe("WiFi设置超时，请重试");
+                ToastUtils.showLong("WiFi设置超时，请重试");
             }
         });
 

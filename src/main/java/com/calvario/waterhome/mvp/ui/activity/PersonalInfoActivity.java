@@ -201,13 +201,13 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> im
         // Checks run in order and only the first failure is shown. Height and weight are checked
         // for emptiness only.
         if (mGender != 1 && mGender != 2) {
-            ToastUtils.showLongSafe("请选择性别");
+            ToastUtils.showLong("请选择性别");
         } else if (TextUtils.isEmpty(mBirthday)) {
-            ToastUtils.showLongSafe("请选择出生日期");
+            ToastUtils.showLong("请选择出生日期");
         } else if (TextUtils.isEmpty(mEditHeight.getText().toString())) {
-            ToastUtils.showLongSafe("请输入身高");
+            ToastUtils.showLong("请输入身高");
         } else if (TextUtils.isEmpty(mEditWeight.getText().toString())) {
-            ToastUtils.showLongSafe("请输入体重");
+            ToastUtils.showLong("请输入体重");
         } else {
             mPresenter.saveInfo(getParams_2());
         }

@@ -145,12 +145,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     private void sendSecurityCode() {
         String phone = mEditRegisterPhone.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showLongSafe("请输入手机号");
+            ToastUtils.showLong("请输入手机号");
             return;
         }
         // Empty input is tested first so that it gets its own message.
         if (!RegexUtils.isMobileSimple(phone)) {
-            ToastUtils.showLongSafe("请输入正确的手机号");
+            ToastUtils.showLong("请输入正确的手机号");
             return;
         }
         // The countdown does not start here. It starts only when doCountDown is called.
@@ -181,19 +181,19 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         String code = mEditRegisterCode.getText().toString();
         String pwd = mEditRegisterPwd.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showLongSafe("请输入手机号");
+            ToastUtils.showLong("请输入手机号");
             return;
         }
         if (!RegexUtils.isMobileSimple(phone)) {
-            ToastUtils.showLongSafe("请输入正确的手机号");
+            ToastUtils.showLong("请输入正确的手机号");
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.showLongSafe("请输入验证码");
+            ToastUtils.showLong("请输入验证码");
             return;
         }
         if (TextUtils.isEmpty(pwd)) {
-            ToastUtils.showLongSafe("请输入密码");
+            ToastUtils.showLong("请输入密码");
             return;
         }
         // Both calls get the same three values. Only the mode flag decides which one runs.
