@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.AppUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.utils.Preconditions;
@@ -35,8 +34,6 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements A
     IconFontTextView itvBack;
     @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.tv_version)
-    TextView tvVersion;
     @BindView(R.id.ll_call)
     LinearLayout llCall;
     private RxPermissions mRxPermissions;
@@ -62,7 +59,6 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements A
     @Override
     protected void initData() {
         tvTitle.setText("关于我们");
-        tvVersion.setText("V" + AppUtils.getAppVersionName());
     }
 
     @Override

@@ -105,6 +105,8 @@ public class BindDeviceActivity extends BaseActivity<BindDevicePresenter> implem
         // passes ManualBind as true.
         if (!isManualBind){
             ivDevice.setVisibility(View.VISIBLE);
+            // A scan hands its code over as the device's encoding.
+            etEncoding.setText(getIntent().getStringExtra("deviceNo"));
         }
     }
 

@@ -3,7 +3,6 @@ package com.calvario.waterhome.mvp.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -102,13 +101,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                 killMyself();
                 break;
             case R.id.btn_submit:
-                // Only the feedback text is required; the contact may stay empty.
-                String content = etContent.getText().toString().trim();
-                if (TextUtils.isEmpty(content)) {
-                    showMessage("请输入反馈内容");
-                } else {
-                    mPresenter.submitFeedback(content, etContact.getText().toString().trim());
-                }
+                mPresenter.submitFeedback(etContent.getText().toString().trim(),
+                        etContact.getText().toString().trim());
                 break;
         }
     }
