@@ -19,8 +19,9 @@ public class ScreenUtil {
 
     /**
      * Draws every item of the list, not only the visible ones, one below the other on a white
-     * bitmap as wide as the list. Each item is bound into a fresh view holder of its type. Returns
-     * null when the list has no adapter, no width or no items.
+     * bitmap as wide as the list. Each item is bound into a fresh view holder of its type; a header
+     * view is one view, already laid out in the list, and is drawn as it is. Returns null when the
+     * list has no adapter, no width or no items.
      */
     @SuppressWarnings("unchecked")
     public static Bitmap shotRecyclerView(RecyclerView recyclerView) {
@@ -32,14 +33,16 @@ public class ScreenUtil {
         List<View> itemViews = new ArrayList<>();
         int height = 0;
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(i));
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(recyclerView, adapter.getItemViewType(i));
             adapter.onBindViewHolder(holder, i);
             View itemView = holder.itemView;
-            itemView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            itemView.layout(0, 0, width, itemView.getMeasuredHeight());
+            if (itemView.getParent() == null) {
+                itemView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                itemView.layout(0, 0, width, itemView.getMeasuredHeight());
+            }
             itemViews.add(itemView);
-            height += itemView.getMeasuredHeight();
+            height += itemView.getHeight();
         }
         if (height <= 0) {
             return null;
