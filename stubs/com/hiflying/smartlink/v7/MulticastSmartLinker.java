@@ -3,6 +3,7 @@ package com.hiflying.smartlink.v7;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.hiflying.smartlink.ISmartLinker;
 import com.hiflying.smartlink.OnSmartLinkListener;
@@ -92,14 +93,15 @@ public class MulticastSmartLinker implements ISmartLinker {
         @Override
         public void run() {
             SmartLinkedModule module = null;
-            long deadline = System.currentTimeMillis() + timeoutPeriod;
+            // Timed on the device's clock, as Android code does.
+            long deadline = SystemClock.elapsedRealtime() + timeoutPeriod;
             int colon = address.lastIndexOf(':');
             try (DatagramSocket socket = new DatagramSocket()) {
                 InetAddress host = InetAddress.getByName(address.substring(0, colon));
                 int port = Integer.parseInt(address.substring(colon + 1));
                 socket.setSoTimeout(1000);
                 byte[] buffer = new byte[512];
-                while (module == null && !cancelled && System.currentTimeMillis() < deadline) {
+                while (module == null && !cancelled && SystemClock.elapsedRealtime() < deadline) {
                     try {
                         socket.send(new DatagramPacket(config, config.length, host, port));
                     } catch (IOException e) {

@@ -172,6 +172,15 @@ public class NetworkSettingsActivity extends BaseActivity<NetworkSettingsPresent
                 NetworkUtils.openWirelessSettings();
             }
         });
+        // The paired Bluetooth device's name shows in the footer too; a tap on it opens the
+        // Bluetooth settings once the permission is granted.
+        tvBluetoothName = (TextView) footerView.findViewById(R.id.tv_bluetooth_name);
+        footerView.findViewById(R.id.ll_bluetooth_name).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mPresenter.requestAccessBluetooth();
+            }
+        });
         viewHolder.btnBind.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -264,8 +273,10 @@ public class NetworkSettingsActivity extends BaseActivity<NetworkSettingsPresent
                             isSettingServer = true;
                             atCommand.setServer("device-server.example", 9090);
                         } else {
-                            // The module did not enter command mode, so the progress dialog closes
-                            // and the user is asked to retry.
+                            // The module did not enter command mode, so the channel is closed (a
+                            // retry binds the same port), the progress dialog closes and the user
+                            // is asked to retry.
+                            atCommand.close();
                             DialogUtils.dismissProgressDialog();
                             ToastUtils.showLong("设备绑定失败，请重试");
                         }
