@@ -1,7 +1,6 @@
 package com.calvario.waterhome.mvp.ui.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
@@ -91,12 +89,6 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements A
     @Override
     public void killMyself() {
         finish();
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
     }
 
     @OnClick({R.id.itv_back, R.id.ll_call})
