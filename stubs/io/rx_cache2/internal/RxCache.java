@@ -9,7 +9,6 @@ import io.rx_cache2.DynamicKey;
 import io.rx_cache2.EvictProvider;
 import io.rx_cache2.LifeCache;
 import io.rx_cache2.Reply;
-import io.rx_cache2.Source;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -75,13 +74,13 @@ public final class RxCache {
                 }
                 Record record = mRecords.get(recordKey);
                 if (record != null && SystemClock.elapsedRealtime() - record.savedAt < lifeMillis) {
-                    return Observable.just(new Reply<>(record.data, Source.MEMORY));
+                    return Observable.just(new Reply<>(record.data));
                 }
                 return cloud.map(new Function<Object, Reply<Object>>() {
                     @Override
                     public Reply<Object> apply(Object data) {
                         mRecords.put(recordKey, new Record(data, SystemClock.elapsedRealtime()));
-                        return new Reply<>(data, Source.CLOUD);
+                        return new Reply<>(data);
                     }
                 });
             }
