@@ -1,7 +1,6 @@
 package com.calvario.waterhome.mvp.ui.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
@@ -11,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jess.arms.base.BaseActivity;
@@ -108,12 +106,6 @@ public class DeviceManageActivity extends BaseActivity<DeviceManagePresenter> im
     @Override
     public void killMyself() {
         finish();
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
     }
 
     @OnClick(R.id.itv_back)

@@ -23,7 +23,6 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
@@ -287,12 +286,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void killMyself() {
         finish();
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
     }
 
     /**
