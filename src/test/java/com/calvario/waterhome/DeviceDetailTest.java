@@ -1,6 +1,7 @@
 package com.calvario.waterhome;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
@@ -73,6 +74,17 @@ public class DeviceDetailTest extends ServerTestCase {
         Intent intent = new Intent(app, DeviceDetailActivity.class).putExtra("deviceNo", "WH400-0001");
         if (onOff != null) intent.putExtra("OnOffStatus", onOff);
         controller = Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup();
+        a = controller.get();
+    }
+
+    /** The purifier reports itself offline; the user opens it from the device list, which shows it 离线. */
+    private void openOffline() throws Exception {
+        server.report("WH400-0001", "onoffStatus", 0);
+        Activity main = DeviceListTest.main();
+        View device = ((RecyclerView) main.findViewById(R.id.rv_device)).getChildAt(0);
+        assertEquals("离线", text(device, R.id.tv_status));
+        device.performClick();
+        controller = Robolectric.buildActivity(DeviceDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         a = controller.get();
     }
 
@@ -151,22 +163,38 @@ public class DeviceDetailTest extends ServerTestCase {
                 return Integer.parseInt(text(row(0), R.id.tv_amount)) > amount && server.requestCount() >= requests + 2;
             }
         });
+        // A fault the purifier reports shows its icon on a later poll.
+        server.report("WH400-0001", "leakStatus", 1);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return statusLabels().equals(Arrays.asList("制水", "漏水", "检修"));
+            }
+        });
+        View leak = ((ViewGroup) row(0).findViewById(R.id.ll_function)).getChildAt(1);
+        assertEquals(a.getString(R.string.ic_leak), text(leak, R.id.itv_function));
     }
 
     @Test
     public void offlineShowsThePanelWithoutPollingOrMenuAndRefreshStartsPolling() throws Exception {
-        open(0);
+        openOffline();
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_off_line).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.rv_filter).getVisibility());
-        int requests = server.requestCount();
+        int requests;
+        do {    // until the list's pictures have loaded
+            requests = server.requestCount();
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (server.requestCount() != requests);
         Thread.sleep(1200);
         assertEquals(requests, server.requestCount());
         assertNull(menu());
+        server.report("WH400-0001", "onoffStatus", 1);
         click(a, R.id.ll_refresh);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return row(0) != null && a.findViewById(R.id.ll_off_line).getVisibility() == View.GONE;
+                return row(3) != null && a.findViewById(R.id.ll_off_line).getVisibility() == View.GONE;
             }
         });
     }
@@ -300,7 +328,7 @@ public class DeviceDetailTest extends ServerTestCase {
 
     @Test
     public void serviceTimeLeavesOutZeroParts() throws Exception {
-        open(0);
+        openOffline();
         int[] hours = {5, 24, 30, 8760, 8766, 9000, 9001};
         String[] texts = {"5小时", "1天", "1天6小时", "1年", "1年6小时", "1年10天", "1年10天1小时"};
         for (int i = 0; i < hours.length; i++) {
@@ -311,12 +339,13 @@ public class DeviceDetailTest extends ServerTestCase {
 
     @Test
     public void updatesFollowOnOffStatusAndAMissingExtraCountsAsOnline() throws Exception {
-        open(0);
+        openOffline();
         update(1, 1);
         assertEquals(View.VISIBLE, a.findViewById(R.id.rv_filter).getVisibility());
         update(0, 1);
         assertEquals(View.GONE, a.findViewById(R.id.rv_filter).getVisibility());
         controller.pause().stop().destroy();
+        server.report("WH400-0001", "onoffStatus", 1);
         open(null);
         waitDetail();
     }

@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class DeviceListTest extends ServerTestCase {
 
     /** Logs in and opens the main screen from the login's intent, with the account's one device listed. */
-    private static Activity main() throws Exception {
+    static Activity main() throws Exception {
         Intent intent = shadowOf(logIn(PHONE, PASSWORD)).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         waitForRows(main, 1);
