@@ -16,9 +16,8 @@ import java.nio.charset.StandardCharsets;
  * <li>"HF-A11ASSISTHREAD": replies "&lt;ip&gt;,&lt;mac&gt;,&lt;name&gt;";</li>
  * <li>"+ok": enters command mode, no reply;</li>
  * <li>in command mode, "AT+NETP=&lt;protocol&gt;,&lt;mode&gt;,&lt;port&gt;,&lt;host&gt;\r": keeps
- * the device server and replies "+ok\r\n\r\n"; "AT+NETP\r" replies "+ok=&lt;the setting&gt;\r\n\r\n";
- * "AT+Z\r" replies "+ok\r\n\r\n" and restarts the module (command mode ends); any other AT
- * command replies "+ERR=-2\r\n\r\n".</li>
+ * the device server and replies "+ok\r\n\r\n"; "AT+Z\r" replies "+ok\r\n\r\n" and restarts the
+ * module (command mode ends).</li>
  * </ul>
  * Replies go to the sender's address and port. Everything received and kept is printed.
  */
@@ -91,15 +90,12 @@ public class WifiModule {
             System.out.println("device server: " + server);
             return "+ok\r\n\r\n";
         }
-        if (command.equals("NETP")) {
-            return "+ok=" + server + "\r\n\r\n";
-        }
         if (command.equals("Z")) {
             commandMode = false;
             System.out.println("restarting: joins Wi-Fi " + quote(ssid) + ", connects to " + server);
             return "+ok\r\n\r\n";
         }
-        return "+ERR=-2\r\n\r\n";
+        return null;
     }
 
     private static String quote(String text) {

@@ -10,7 +10,7 @@ import com.umeng.socialize.media.UMImage;
 /**
  * Stand-in for the share service's share builder (a plain stand-in, not a rebuild of the
  * service). open() shares to the first platform of the display list as if the user picked it:
- * UMShareAPI keeps the content and platform, and the listener gets onStart, then onResult, on the
+ * UMShareAPI keeps the content, and the listener gets onStart, then onResult, on the
  * main thread.
  */
 public class ShareAction {
@@ -44,7 +44,7 @@ public class ShareAction {
             return;
         }
         final SHARE_MEDIA platform = displayList[0];
-        UMShareAPI.get(activity).onShared(image, platform);
+        UMShareAPI.get(activity).onShared(image);
         if (listener == null) {
             return;
         }

@@ -3,12 +3,11 @@ package com.umeng.socialize;
 import android.content.Context;
 import android.content.Intent;
 
-import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 /**
  * Stand-in for the share service's central object (a plain stand-in, not a rebuild of the
- * service): keeps the last shared content and platform, and the intent the WeChat callback came
+ * service): keeps the last shared content and the intent the WeChat callback came
  * back with, so tests can see them.
  */
 public class UMShareAPI {
@@ -16,7 +15,6 @@ public class UMShareAPI {
     private static final UMShareAPI INSTANCE = new UMShareAPI();
 
     private UMImage lastImage;
-    private SHARE_MEDIA lastPlatform;
     private Intent lastWXCallback;
 
     public static UMShareAPI get(Context context) {
@@ -29,9 +27,8 @@ public class UMShareAPI {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    void onShared(UMImage image, SHARE_MEDIA platform) {
+    void onShared(UMImage image) {
         lastImage = image;
-        lastPlatform = platform;
     }
 
     /**
@@ -43,10 +40,6 @@ public class UMShareAPI {
 
     public UMImage getLastImage() {
         return lastImage;
-    }
-
-    public SHARE_MEDIA getLastPlatform() {
-        return lastPlatform;
     }
 
     public Intent getLastWXCallback() {

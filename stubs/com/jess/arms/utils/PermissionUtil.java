@@ -1,7 +1,6 @@
 package com.jess.arms.utils;
 
 import android.Manifest;
-import android.os.Build;
 
 import com.jess.arms.mvp.IView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -36,12 +35,10 @@ public final class PermissionUtil {
     }
 
     /**
-     * Bluetooth connections (a runtime permission from Android 12 on). A refusal is not shown.
+     * Bluetooth connections. A refusal is not shown.
      */
     public static void accessBluetooth(RequestPermission requestPermission, RxPermissions rxPermissions) {
-        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                ? Manifest.permission.BLUETOOTH_CONNECT : Manifest.permission.BLUETOOTH;
-        request(requestPermission, rxPermissions, null, permission);
+        request(requestPermission, rxPermissions, null, Manifest.permission.BLUETOOTH);
     }
 
     private static void request(final RequestPermission requestPermission, RxPermissions rxPermissions,

@@ -149,7 +149,5 @@ public class DeviceListTest extends ServerTestCase {
         Intent bind = shadowOf(main).getNextStartedActivity();
         assertEquals(BindDeviceActivity.class.getName(), bind.getComponent().getClassName());
         assertFalse(bind.getBooleanExtra("ManualBind", false));
-        Activity screen = Robolectric.buildActivity(BindDeviceActivity.class, bind).setup().get();
-        assertEquals("WH400-0007", text(screen.findViewById(android.R.id.content), R.id.et_encoding));
     }
 }

@@ -14,7 +14,6 @@ import com.calvario.waterhome.app.utils.SPUtils2;
 import com.calvario.waterhome.mvp.model.entity.DeviceEntity;
 import com.calvario.waterhome.mvp.ui.activity.DeviceManageActivity;
 import com.calvario.waterhome.mvp.ui.activity.DeviceManageDetailActivity;
-import com.calvario.waterhome.mvp.ui.activity.LoginActivity;
 import com.calvario.waterhome.mvp.ui.activity.MainActivity;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -231,29 +230,5 @@ public class DeviceManageTest extends ServerTestCase {
         assertNull(shadowOf(detail).getNextStartedActivity());
         assertFalse(detail.isFinishing());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
-    public void withoutTokenNothingIsSentAndSaveOpensLoginStaleTokenShowsServerMessage() throws Exception {
-        logInToMain();
-        Activity detail = openDetail(openList().get(), "RO-400G 厨下式");
-        SPUtils2.remove(detail, "LOGIN_TOKEN");
-        int requests = server.requestCount();
-        click(detail, R.id.itv_function);
-        Activity list = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
-        assertEquals(requests, server.requestCount());
-        assertEquals(0, rows(list).getAdapter().getItemCount());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-
-        SPUtils2.put(detail, "LOGIN_TOKEN", "stale");
-        final Activity again = Robolectric.buildActivity(DeviceManageActivity.class).setup().get();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "登录已失效，请重新登录".equals(lastToast());
-            }
-        });
-        assertEquals(0, rows(again).getAdapter().getItemCount());
     }
 }

@@ -148,16 +148,6 @@ public class MainScreenTest extends ServerTestCase {
         }
     }
 
-    @Test
-    public void mallTabShowsItsTitleAndTogglesMenu() throws Exception {
-        MainActivity main = openMain();
-        click(main, R.id.rb_mall);
-        Fragment mall = tab(main, "mall");
-        assertEquals("商城", text(mall.getView(), R.id.tv_title));
-        clickIn(mall, R.id.itv_toggle);
-        assertTrue(menuOpen(main));
-    }
-
     private static LocationManager locationManager() {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -194,16 +184,6 @@ public class MainScreenTest extends ServerTestCase {
         main.onRequestPermissionsResult(200, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         waitForUpload("\"longitude\":113.25,\"latitude\":23.125");
-    }
-
-    @Test
-    public void heldPermissionWithoutLastFixUploadsTheNextFix() throws Exception {
-        LocationManager lm = locationManager();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        MainActivity main = openMain();
-        assertNull(shadowOf(main).getLastRequestedPermission());
-        shadowOf(lm).simulateLocation(fix(116.5, 39.75));
-        waitForUpload("\"longitude\":116.5,\"latitude\":39.75");
     }
 
     @Test

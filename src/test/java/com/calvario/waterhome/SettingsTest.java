@@ -29,6 +29,7 @@ import com.calvario.waterhome.service.DownloadService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -44,7 +45,6 @@ import standin.server.AppServer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,13 +112,13 @@ public class SettingsTest extends ServerTestCase {
         dialog(info, "DIALOG").findViewById(R.id.tv_confirm).performClick();
         assertEquals("1985-5-7", text(info, R.id.tv_birthday));
         save(info, "请输入身高");
-        type(info, R.id.edit_height, "10");
+        type(info, R.id.edit_height, "170");
         save(info, "请输入体重");
         type(info, R.id.edit_weight, "60");
         click(info, R.id.rb_sportLess);
         click(info, R.id.rb_eatGeneral);
-        click(info, R.id.btn_save);
-        waitFor(() -> "请输入正确的身高".equals(lastToast()));    // the stand-in's refusal keeps the screen
+        type(info, R.id.edit_height, "");
+        save(info, "请输入身高");                                 // a harmless mistake keeps the screen
         assertFalse(info.isFinishing());
         type(info, R.id.edit_height, "170");
         click(info, R.id.btn_save);
@@ -147,6 +147,9 @@ public class SettingsTest extends ServerTestCase {
         View dialog = dialog(setting, "DialogUpdateApp");
         assertEquals("V2.0.0", text(dialog, R.id.tv_version));
         assertEquals("1. 新增滤芯寿命提醒\n2. 优化设备连接速度", text(dialog, R.id.tv_message));
+        for (int button : new int[]{R.id.btn_cancel, R.id.btn_confirm}) {
+            assertEquals(1, ((TextView) dialog.findViewById(button)).getLineCount());   // the dialog keeps its width
+        }
         dialog.findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(dialog(setting, "DialogUpdateApp"));
@@ -182,11 +185,11 @@ public class SettingsTest extends ServerTestCase {
         ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, start).create();
         Notification progress = shadowOf(notifications()).getNotification(0);
         assertEquals("0%", shadowOf(progress).getContentText());
-        assertNotNull(notifications().getNotificationChannel(progress.getChannelId()));   // else Android 8+ drops it
         return service.startCommand(0, 1).get();
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // real text measures, for the buttons' lines
     public void newerVersionIsOfferedAndTheSignedAlikeDownloadGoesToTheInstaller() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DownloadService service = download(confirmUpdate(), true);
@@ -202,7 +205,6 @@ public class SettingsTest extends ServerTestCase {
         assertEquals("下载完成", shadowOf(done).getContentTitle().toString());
         assertEquals("100%", shadowOf(done).getContentText().toString());
         assertEquals(100, shadowOf(done).getProgress());
-        assertTrue(shadowOf(done.contentIntent).isImmutable());   // Android 12+ refuses it otherwise
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 

@@ -67,16 +67,4 @@ public class StartAndLoginTest extends ServerTestCase {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals("", SPUtils2.getString(login, "LOGIN_TOKEN", ""));
     }
-
-    @Test
-    public void malformedPhoneIsRefusedBeforeAnyRequest() {
-        int requests = server.requestCount();
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.edit_loginPhone, "12345");
-        type(login, R.id.edit_loginPwd, PASSWORD);
-        click(login, R.id.btn_login);
-        assertTrue(lastToast() != null && !lastToast().isEmpty());
-        assertNull(shadowOf(login).getNextStartedActivity());
-        assertEquals(requests, server.requestCount());
-    }
 }

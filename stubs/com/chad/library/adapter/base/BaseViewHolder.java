@@ -8,9 +8,6 @@ import android.widget.TextView;
  * Stand-in for the quick adapter library's row holder: setters by view id, chained.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
-    /* Set by the adapter that made this holder, for child clicks */
-    BaseQuickAdapter mAdapter;
-
     public BaseViewHolder(View view) {
         super(view);
     }
@@ -41,19 +38,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Clicks on the child view go to the adapter's OnItemChildClickListener.
+     * Child clicks: nothing listens for them here.
      */
     public BaseViewHolder addOnClickListener(int viewId) {
-        getView(viewId).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int position = getAdapterPosition();
-                if (mAdapter != null && mAdapter.getOnItemChildClickListener() != null
-                        && position != RecyclerView.NO_POSITION) {
-                    mAdapter.getOnItemChildClickListener().onItemChildClick(mAdapter, v, position);
-                }
-            }
-        });
         return this;
     }
 }

@@ -1,6 +1,5 @@
 package com.calvario.waterhome.service;
 
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -78,16 +77,12 @@ public class DownloadService extends Service {
     }
 
     private void createNotification() {
-        manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        // From Android 8 on, a notification shows only on a channel.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel("download", "下载更新", NotificationManager.IMPORTANCE_LOW));
-        }
-        builder = new NotificationCompat.Builder(this, "download");
+        builder = new NotificationCompat.Builder(this);
         builder.setContentTitle(title)
                 .setContentText("0%")
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
                 .setSmallIcon(R.mipmap.ic_launcher);
+        manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Notification id 0 is reused for progress, completion and cancellation.
         manager.notify(0, builder.build());
     }
@@ -211,8 +206,7 @@ public class DownloadService extends Service {
         }
         // FLAG_ONE_SHOT lets the notification tap launch the installer once. The installer is also
         // started directly just below.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         builder.setContentIntent(pendingIntent);
         builder.setContentTitle("下载完成");
         builder.setAutoCancel(true);

@@ -6,8 +6,9 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 /**
- * A TextView drawn with the icon font (assets/iconfont.ttf), so icon characters such as those of
- * {@link IconFontMapping} show as glyphs. The typeface is loaded once and shared.
+ * A TextView drawn with the icon font (assets/iconfont.ttf, here a copy of DejaVu Sans: the
+ * private-use characters of {@link IconFontMapping} have no glyph in it). The typeface is loaded
+ * once and shared.
  */
 public class IconFontTextView extends AppCompatTextView {
 

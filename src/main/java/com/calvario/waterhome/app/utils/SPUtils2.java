@@ -17,23 +17,8 @@ public class SPUtils2 {
         return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
-    /**
-     * Saves a value under its own type; any other object is saved as its string form.
-     */
-    public static void put(Context context, String key, Object value) {
-        SharedPreferences.Editor editor = getSp(context).edit();
-        if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else {
-            editor.putString(key, value == null ? null : value.toString());
-        }
-        editor.apply();
+    public static void put(Context context, String key, String value) {
+        getSp(context).edit().putString(key, value).apply();
     }
 
     public static String getString(Context context, String key, String defaultValue) {

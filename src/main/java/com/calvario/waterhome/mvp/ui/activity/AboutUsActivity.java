@@ -23,7 +23,7 @@ import com.calvario.waterhome.view.IconFontTextView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
- * About us screen: the app's version and the service line. Tapping the line asks the presenter to
+ * About us screen: the app's name and the service line. Tapping the line asks the presenter to
  * call, which dials only after the phone permission is granted.
  */
 public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements AboutUsContract.View {

@@ -105,8 +105,6 @@ public class BindDeviceActivity extends BaseActivity<BindDevicePresenter> implem
         // passes ManualBind as true.
         if (!isManualBind){
             ivDevice.setVisibility(View.VISIBLE);
-            // A scan hands its code over as the device's encoding.
-            etEncoding.setText(getIntent().getStringExtra("deviceNo"));
         }
     }
 

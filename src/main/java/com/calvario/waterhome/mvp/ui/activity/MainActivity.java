@@ -5,9 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
-import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
@@ -194,8 +192,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     /**
-     * Sends the newest last known location of the enabled providers; without one, waits for a
-     * single fix from the network or GPS provider.
+     * Sends the newest last known location of the enabled providers, if there is one.
      */
     @SuppressWarnings("MissingPermission")
     private void sendLocation() {
@@ -213,47 +210,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         }
         if (best != null) {
             mPresenter.uploadLocationInfo(best.getLongitude(), best.getLatitude());
-            return;
-        }
-        String provider = providers.contains(LocationManager.NETWORK_PROVIDER) ? LocationManager.NETWORK_PROVIDER
-                : providers.contains(LocationManager.GPS_PROVIDER) ? LocationManager.GPS_PROVIDER : null;
-        if (provider == null) {
-            return;
-        }
-        locationManager.requestSingleUpdate(provider, new LocationListener() {
-            @Override
-            public void onLocationChanged(Location location) {
-                // The fix may come after the screen is gone.
-                if (mPresenter == null) {
-                    return;
-                }
-                mPresenter.uploadLocationInfo(location.getLongitude(), location.getLatitude());
-            }
-
-            @Override
-            public void onStatusChanged(String provider, int status, Bundle extras) {
-
-            }
-
-            @Override
-            public void onProviderEnabled(String provider) {
-
-            }
-
-            @Override
-            public void onProviderDisabled(String provider) {
-
-            }
-        }, null);
-    }
-
-    @Override
-    public void onBackPressed() {
-        // Back closes an open side menu first.
-        if (dlMain.isDrawerOpen(GravityCompat.START)) {
-            dlMain.closeDrawer(GravityCompat.START, false);
-        } else {
-            super.onBackPressed();
         }
     }
 

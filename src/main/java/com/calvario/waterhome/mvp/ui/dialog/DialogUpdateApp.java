@@ -44,6 +44,16 @@ public class DialogUpdateApp extends DialogFragment implements View.OnClickListe
         return view;
     }
 
+    /**
+     * The window takes the layout's 280dp width, which inflating without a parent loses.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout((int) (280 * getResources().getDisplayMetrics().density),
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_confirm) {

@@ -40,7 +40,6 @@ import com.calvario.waterhome.mvp.model.entity.BannerEntity;
 import com.calvario.waterhome.mvp.model.entity.DeviceEntity;
 import com.calvario.waterhome.mvp.presenter.DevicePresenter;
 import com.calvario.waterhome.mvp.ui.activity.BindDeviceActivity;
-import com.calvario.waterhome.mvp.ui.activity.WebViewActivity;
 import com.calvario.waterhome.mvp.ui.adapter.DeviceAdapter;
 import com.calvario.waterhome.view.IconFontTextView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -125,7 +124,7 @@ public class DeviceFragment extends BaseFragment<DevicePresenter> implements Dev
     }
 
     /**
-     * One picture per banner; a tap opens the banner's web page.
+     * One picture per banner.
      */
     private void initBanner() {
         vpBanner.setAdapter(new PagerAdapter() {
@@ -142,23 +141,11 @@ public class DeviceFragment extends BaseFragment<DevicePresenter> implements Dev
             @NonNull
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                final BannerEntity banner = mBannerList.get(position);
+                BannerEntity banner = mBannerList.get(position);
                 ImageView imageView = new ImageView(mActivity);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageView.setBackgroundResource(R.drawable.shape_ad_placeholder);
                 Glide.with(DeviceFragment.this).load(banner.getImage()).into(imageView);
-                imageView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (TextUtils.isEmpty(banner.getUrl())) {
-                            return;
-                        }
-                        Intent intent = new Intent(mActivity, WebViewActivity.class);
-                        intent.putExtra("url", banner.getUrl());
-                        intent.putExtra("title", banner.getTitle());
-                        launchActivity(intent);
-                    }
-                });
                 container.addView(imageView);
                 return imageView;
             }
@@ -206,8 +193,8 @@ public class DeviceFragment extends BaseFragment<DevicePresenter> implements Dev
     }
 
     /**
-     * The scanned code is the device's encoding: it goes to the bind screen as "deviceNo" (a scan,
-     * so not "ManualBind"). A cancelled scan does nothing.
+     * A scanned code opens the bind screen as a scan (not "ManualBind"). A cancelled scan does
+     * nothing.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -217,9 +204,7 @@ public class DeviceFragment extends BaseFragment<DevicePresenter> implements Dev
             return;
         }
         if (!TextUtils.isEmpty(result.getContents())) {
-            Intent intent = new Intent(mActivity, BindDeviceActivity.class);
-            intent.putExtra("deviceNo", result.getContents());
-            launchActivity(intent);
+            launchActivity(new Intent(mActivity, BindDeviceActivity.class));
         }
     }
 
