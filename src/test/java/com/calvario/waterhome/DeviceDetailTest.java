@@ -81,7 +81,7 @@ public class DeviceDetailTest extends ServerTestCase {
     private void openOffline() throws Exception {
         server.report("WH400-0001", "onoffStatus", 0);
         Activity main = DeviceListTest.main();
-        View device = ((RecyclerView) main.findViewById(R.id.rv_device)).getChildAt(0);
+        View device = DeviceListTest.row(main, 0);
         assertEquals("离线", text(device, R.id.tv_status));
         device.performClick();
         controller = Robolectric.buildActivity(DeviceDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();

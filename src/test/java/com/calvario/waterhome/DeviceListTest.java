@@ -56,7 +56,7 @@ public class DeviceListTest extends ServerTestCase {
         });
     }
 
-    private static View row(Activity main, int i) {
+    static View row(Activity main, int i) {
         return ((RecyclerView) main.findViewById(R.id.rv_device)).getChildAt(i);
     }
 
