@@ -177,7 +177,10 @@ public class BindDeviceTest extends ServerTestCase {
         wifi("home-net");
         Activity net = network(DEVICE_NO).get();
         assertEquals("home-net", text(net.findViewById(android.R.id.content), R.id.tv_wifi_name));
+        long start = System.currentTimeMillis();
         bindOverWifi(net, "secret88", "绑定成功");
+        // The module answers each step at once, so no step waits out its time-out (5 s, 2 s, 2 s).
+        assertTrue(System.currentTimeMillis() - start < 6000);
         Intent main = shadowOf(net).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         // What the module got: the Wi-Fi settings, the device server, the restart.

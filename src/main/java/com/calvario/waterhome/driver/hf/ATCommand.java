@@ -26,10 +26,10 @@ public class ATCommand {
     private ExecutorService singleThreadExecutor;
     private String host;
     private int port;
-    private boolean isEnteringCmdMode;
-    private boolean isSendingCmd;
-    private String enterCmdModeResponse;
-    private String sendingCmdResponse;
+    private volatile boolean isEnteringCmdMode;
+    private volatile boolean isSendingCmd;
+    private volatile String enterCmdModeResponse;
+    private volatile String sendingCmdResponse;
     private ATCommandListener listener;
 
     public ATCommand(String host) {
@@ -101,7 +101,7 @@ public class ATCommand {
         // waits until it returns.
         isEnteringCmdMode = true;
         send(CMD_SCAN_MODULES);
-        waitResponse(5000, enterCmdModeResponse);
+        waitResponse(5000);
         if (enterCmdModeResponse != null) {
             send(RESPONSE_OK);
             handler.sendEmptyMessage(MSG_ENTER_CMD_MODE_SUCCESS);
@@ -115,6 +115,7 @@ public class ATCommand {
      */
     public void close() {
         udpUnicast.close();
+        singleThreadExecutor.shutdown();
     }
 
     /**
@@ -122,12 +123,13 @@ public class ATCommand {
      */
     public void setServer(String host, int port) {
         isSendingCmd = true;
+        sendingCmdResponse = null;
         String cmd = AT + "NETP=TCP,Client," + port + "," + host + ENTER;
         // Five tries with 2000 ms waits can block the caller for about ten seconds.
         int try_times = 5;
         for (int i = 0; i < try_times; i++) {
             send(cmd);
-            waitResponse(2000, sendingCmdResponse);
+            waitResponse(2000);
             if (sendingCmdResponse != null) {
                 break;
             }
@@ -139,11 +141,12 @@ public class ATCommand {
      */
     public void resetWifiModule() {
         isSendingCmd = true;
+        sendingCmdResponse = null;
         String cmd = AT + "Z" + ENTER;
         int try_times = 5;
         for (int i = 0; i < try_times; i++) {
             send(cmd);
-            waitResponse(2000, sendingCmdResponse);
+            waitResponse(2000);
             if (sendingCmdResponse != null) {
                 break;
             }
@@ -163,8 +166,8 @@ public class ATCommand {
 
     private void onResponse(String response) {
         // Once this is cleared, later datagrams are ignored until another command sets it again.
+        // The reply itself stays for the command's wait; the next command clears it.
         isSendingCmd = false;
-        sendingCmdResponse = null;
         if (listener != null) {
             listener.onResponse(response);
         }
@@ -179,13 +182,13 @@ public class ATCommand {
     }
 
     /**
-     * Sleeps in 50 ms steps for up to timeout ms. It returns at once only if response is non-null
-     * on entry. Interrupts are logged and the wait goes on.
+     * Sleeps in 50 ms steps for up to timeout ms, until the receive thread stores the reply to the
+     * command mode request or to the command being sent. Interrupts are logged and the wait goes on.
      */
-    private void waitResponse(long timeout, String response) {
+    private void waitResponse(long timeout) {
         long startTime = System.currentTimeMillis();
         long interval = System.currentTimeMillis() - startTime;
-        while (interval < timeout && response == null) {
+        while (interval < timeout && (isEnteringCmdMode ? enterCmdModeResponse : sendingCmdResponse) == null) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
