@@ -142,8 +142,9 @@ public class BindDeviceTest extends ServerTestCase {
     @Test
     public void bindScreenPicksSeriesThenModelAndRefusesEachEmptyField() throws Exception {
         logIn(PHONE, PASSWORD);
-        Activity bind = Robolectric.buildActivity(BindDeviceActivity.class,
-                new Intent().putExtra("ManualBind", true)).setup().get();
+        ActivityController<BindDeviceActivity> c = Robolectric.buildActivity(BindDeviceActivity.class,
+                new Intent().putExtra("ManualBind", true)).setup();
+        Activity bind = c.get();
         click(bind, R.id.btn_bind);
         assertEquals("请选择设备系列", snackbar(bind));
         click(bind, R.id.ll_model);
@@ -156,6 +157,9 @@ public class BindDeviceTest extends ServerTestCase {
         assertEquals("请选择设备型号", snackbar(bind));
 
         click(bind, R.id.ll_model);
+        // The screen turns while the model picker is open.
+        bind = c.recreate().get();
+        assertEquals("RO反渗透系列", text(bind.findViewById(android.R.id.content), R.id.tv_series));
         Intent models = pick(bind, 2, 0);
         assertEquals(1, models.getIntExtra("PARAMETER_TYPE", -1));
         assertEquals(1, models.getIntExtra("seriesId", -1));
@@ -200,6 +204,9 @@ public class BindDeviceTest extends ServerTestCase {
         click(net, R.id.ll_bluetooth_name);
         DeviceListTest.grant(net, shadowOf(net).getNextStartedActivity());
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(net).getNextStartedActivity().getAction());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        c.pause().resume();    // nothing paired yet
+        assertEquals("", text(net.findViewById(android.R.id.content), R.id.tv_bluetooth_name));
         BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
         shadowOf(device).setName("WH600-BT");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);

@@ -68,10 +68,10 @@ public class DeviceDetailTest extends ServerTestCase {
         if (controller != null && !a.isDestroyed()) controller.pause().stop().destroy();
     }
 
-    private void open(Integer onOff) throws Exception {
+    private void open(String deviceNo, Integer onOff) throws Exception {
         logIn(PHONE, PASSWORD);
         shadowOf(app).clearNextStartedActivities();
-        Intent intent = new Intent(app, DeviceDetailActivity.class).putExtra("deviceNo", "WH400-0001");
+        Intent intent = new Intent(app, DeviceDetailActivity.class).putExtra("deviceNo", deviceNo);
         if (onOff != null) intent.putExtra("OnOffStatus", onOff);
         controller = Robolectric.buildActivity(DeviceDetailActivity.class, intent).setup();
         a = controller.get();
@@ -89,7 +89,7 @@ public class DeviceDetailTest extends ServerTestCase {
     }
 
     private void openDetail() throws Exception {
-        open(1);
+        open("WH400-0001", 1);
         waitDetail();
     }
 
@@ -208,9 +208,25 @@ public class DeviceDetailTest extends ServerTestCase {
         pick(menu, R.id.tv_shutdown);
         // The stand-in's purifier is off: the next detail shows power status 2 (standby).
         waitFor(shows("关机成功", "待机"));
-        PopupWindow layer = shadowOf(app).getLatestPopupWindow();
+        final PopupWindow layer = shadowOf(app).getLatestPopupWindow();
         assertTrue(layer.isShowing());
         assertEquals(a.findViewById(R.id.rv_filter).getHeight(), layer.getHeight());
+        // Offline while off: the panel shows, not the layer, until the purifier is back.
+        server.report("WH400-0001", "onoffStatus", 0);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return a.findViewById(R.id.ll_off_line).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertFalse(layer.isShowing());
+        server.report("WH400-0001", "onoffStatus", 1);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return layer.isShowing();
+            }
+        });
         menu = menu();
         assertEquals("开机", text(menu, R.id.tv_shutdown));
         assertEquals(View.GONE, menu.findViewById(R.id.ll_order).getVisibility());
@@ -277,11 +293,26 @@ public class DeviceDetailTest extends ServerTestCase {
 
     @Test
     public void noticeShowsTheDeviceNoticeMessage() throws Exception {
+        // Until a detail has come (here none does: no such device) a tap shows nothing.
+        open("WH400-9999", 1);
+        Dialog login = ShadowDialog.getLatestDialog();
+        click(a, R.id.tv_assistant);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(login, ShadowDialog.getLatestDialog());
+        controller.pause().stop().destroy();
         openDetail();
         click(a, R.id.tv_assistant);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals("滤芯3（RO膜）剩余8%，请及时更换。", text(notice.getWindow().getDecorView(), android.R.id.message));
+        // The screen goes (e.g. turned) while the notice is looked up: neither dialog stays.
+        notice.dismiss();
+        click(a, R.id.tv_assistant);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        assertFalse(progress.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(progress, ShadowDialog.getLatestDialog());
     }
 
     private void repair(int choice) {
@@ -346,7 +377,7 @@ public class DeviceDetailTest extends ServerTestCase {
         assertEquals(View.GONE, a.findViewById(R.id.rv_filter).getVisibility());
         controller.pause().stop().destroy();
         server.report("WH400-0001", "onoffStatus", 1);
-        open(null);
+        open("WH400-0001", null);
         waitDetail();
     }
 

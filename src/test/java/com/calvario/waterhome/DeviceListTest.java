@@ -3,6 +3,8 @@ package com.calvario.waterhome;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,10 +21,13 @@ import com.calvario.waterhome.mvp.ui.activity.DeviceDetailActivity;
 import com.calvario.waterhome.mvp.ui.activity.MainActivity;
 import com.google.zxing.client.android.Intents;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -121,6 +126,19 @@ public class DeviceListTest extends ServerTestCase {
         pull(srl);
         assertFalse(srl.isRefreshing());
         assertEquals(requests, server.requestCount());
+
+        // The user leaves (e.g. Home) while an unbind is sent: its dialog closes. (The server
+        // refuses this token, so the device stays bound whatever it got.)
+        SPUtils2.put(main, "LOGIN_TOKEN", "expired");
+        row(main, 0).performLongClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // Only up to the tap's own message: the reply can't come before the user leaves.
+        for (int i = 0; i < 50 && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        Dialog progress = ShadowDialog.getLatestDialog();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        assertFalse(progress.isShowing());
     }
 
     @Test

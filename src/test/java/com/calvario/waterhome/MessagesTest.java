@@ -208,6 +208,7 @@ public class MessagesTest extends ServerTestCase {
             }
         });
         assertTrue(rows().isEmpty());
+        assertEquals(0, rv.getChildCount());
         SPUtils2.put(main, "LOGIN_TOKEN", MainScreenTest.token);
         assertEquals(0, statusOnServer(id));
     }

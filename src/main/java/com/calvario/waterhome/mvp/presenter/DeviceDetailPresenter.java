@@ -85,9 +85,8 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.Mo
     //  轮训时间，毫秒
     private int interval= 1000;
     /**
-     * 1 toggles power and 2 flushes; 0 sends no control key. onClick sets it before sendCommand.
-     * The success callback reads it again, so it reflects the last click when the response
-     * arrives.
+     * 1 toggles power and 2 flushes; 0 sends no control key. onClick sets it before sendCommand,
+     * which keeps its value for that command's success callback.
      */
     private int cmdType = 0;
 
@@ -133,7 +132,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.Mo
                             return baseEntity.isSuccess();
                         }
                     })
-                    .doAfterTerminate(new Action() {
+                    .doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
                             DialogUtils.dismissProgressDialog();
@@ -321,6 +320,7 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.Mo
      * cmdType 1:开关机，2：冲洗，
      */
     private void sendCommand() {
+        final int cmdType = this.cmdType;
         String token = CommonUtils.logoutWithTokenExpire(mAppManager.getCurrentActivity());
         if (!TextUtils.isEmpty(token)){
             Map<String, Object> map = new HashMap<String, Object>();
@@ -356,10 +356,10 @@ public class DeviceDetailPresenter extends BasePresenter<DeviceDetailContract.Mo
                     .subscribe(new Consumer<BaseEntity>() {
                         @Override
                         public void accept(@NonNull BaseEntity baseEntity) throws Exception {
-                            // The cached status flips between 1 and 2 before the message is
-                            // chosen, so the cases below read the new status. A 1 there means the
-                            // device was just switched on.
-                            mDeviceEntity.setPowerStatus(mDeviceEntity.getPowerStatus() == 1 ? 2 : 1);
+                            // After a power command the cached status flips between 1 and 2 before
+                            // the message is chosen, so the cases below read the new status. A 1
+                            // there means the device was just switched on.
+                            if (cmdType == 1) mDeviceEntity.setPowerStatus(mDeviceEntity.getPowerStatus() == 1 ? 2 : 1);
                             String message = "";
                             switch (cmdType){
                                 case 1:

@@ -64,9 +64,9 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceManageDetai
                     .doOnSubscribe(new Consumer<Subscription>() {
                         @Override
                         public void accept(@NonNull Subscription subscription) throws Exception {
-                            // Opens the progress dialog on subscribe. It is closed in
-                            // doAfterTerminate, so it also closes after a filtered-out failure or
-                            // an error, not only after success.
+                            // Opens the progress dialog on subscribe. It is closed in doFinally,
+                            // so it also closes after a filtered-out failure, an error or leaving
+                            // the screen, not only after success.
                             DialogUtils.showProgressDialog(mAppManager.getCurrentActivity(), "正在解绑设备，请稍后...");
                         }
                     })
@@ -82,7 +82,7 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceManageDetai
                             return baseEntity.isSuccess();
                         }
                     })
-                    .doAfterTerminate(new Action() {
+                    .doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
                             DialogUtils.dismissProgressDialog();
@@ -101,7 +101,7 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceManageDetai
                         @Override
                         public void accept(@NonNull Throwable throwable) throws Exception {
                             // Network and parsing errors are only logged, with no toast. The
-                            // progress dialog is still dismissed by doAfterTerminate.
+                            // progress dialog is still dismissed by doFinally.
                             LogUtils.e(throwable.getMessage());
                         }
                     });
@@ -148,7 +148,7 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceManageDetai
                             return baseEntity.isSuccess();
                         }
                     })
-                    .doAfterTerminate(new Action() {
+                    .doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
                             DialogUtils.dismissProgressDialog();

@@ -264,7 +264,7 @@ public class DevicePresenter extends BasePresenter<DeviceContract.Model, DeviceC
                         return baseEntity.isSuccess();
                     }
                 })
-                .doAfterTerminate(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         DialogUtils.dismissProgressDialog();

@@ -80,7 +80,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.Model, Fee
                         return baseEntity.isSuccess();
                     }
                 })
-                .doAfterTerminate(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         DialogUtils.dismissProgressDialog();
@@ -98,8 +98,9 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.Model, Fee
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
-                        // Errors are only logged. The dialog is still closed by doAfterTerminate.
+                        // The dialog is still closed by doFinally; the input stays for a retry.
                         LogUtils.e(throwable.getMessage());
+                        ToastUtils.showLong("提交失败，请重试");
                     }
                 });
         // Disposed together with the presenter.

@@ -73,7 +73,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                         return baseEntity.isSuccess();
                     }
                 })
-                .doAfterTerminate(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         // This runs after completion or error, including a response removed by the
@@ -120,7 +120,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
         JPushInterface.setAlias(mApplication,String.valueOf(baseEntity.getUserId()), new TagAliasCallback() {
             @Override
             public void gotResult(int i, String alias, Set<String> tags) {
-                LogUtils.v("setAlias","success");
+                LogUtils.v("setAlias", i == 0 ? "success" : "failure " + i);
             }
         });
 

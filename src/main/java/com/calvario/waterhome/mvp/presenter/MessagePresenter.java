@@ -61,8 +61,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
      */
     public void getMsgList(Context context, Map<String, Object> querys) {
         // The token is only checked for presence and is not sent; the query map carries the
-        // request parameters. With no token, nothing is requested and finishRefresh is never
-        // called.
+        // request parameters. With no token, nothing is requested and the refresh just ends.
         String token = SPUtils2.getString(context, "LOGIN_TOKEN", "");
         if (!TextUtils.isEmpty(token)) {
             Disposable disposable = mModel.getMsgList(querys)
@@ -98,6 +97,8 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
                         }
                     });
             addDispose(disposable);
+        } else {
+            mRootView.finishRefresh();
         }
 
 

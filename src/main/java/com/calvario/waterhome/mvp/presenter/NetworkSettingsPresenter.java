@@ -153,7 +153,7 @@ public class NetworkSettingsPresenter extends BasePresenter<NetworkSettingsContr
                         }
                         return baseEntity.isSuccess();
                     }
-                }).doAfterTerminate(new Action() {
+                }).doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         // Runs after success, after a failure dropped by the filter, and after an

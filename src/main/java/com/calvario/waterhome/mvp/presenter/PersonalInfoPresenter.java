@@ -89,7 +89,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Mo
                             return baseEntity.isSuccess();
                         }
                     })
-                    .doAfterTerminate(new Action() {
+                    .doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
                             DialogUtils.dismissProgressDialog();

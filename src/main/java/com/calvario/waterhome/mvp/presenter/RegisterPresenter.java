@@ -86,7 +86,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
                         return baseEntity.isSuccess();
                     }
                 })
-                .doAfterTerminate(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         DialogUtils.dismissProgressDialog();
@@ -131,7 +131,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
                         return baseEntity.isSuccess();
                     }
                 })
-                .doAfterTerminate(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         DialogUtils.dismissProgressDialog();
@@ -177,7 +177,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
                         return baseEntity.isSuccess();
                     }
                 })
-                .doAfterTerminate(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         DialogUtils.dismissProgressDialog();
@@ -222,8 +222,8 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
         JPushInterface.setAlias(mApplication, String.valueOf(baseEntity.getUserId()), new TagAliasCallback() {
             @Override
             public void gotResult(int i, String s, Set<String> set) {
-                // This logs "success" for every callback, whatever result code i reports.
-                LogUtils.v("setAlias", "success");
+                // Result code 0 is success; any other code is logged as a failure.
+                LogUtils.v("setAlias", i == 0 ? "success" : "failure " + i);
             }
         });
     }
@@ -252,7 +252,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.Model, Reg
                         return baseEntity.isSuccess();
                     }
                 })
-                .doAfterTerminate(new Action() {
+                .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
                         DialogUtils.dismissProgressDialog();

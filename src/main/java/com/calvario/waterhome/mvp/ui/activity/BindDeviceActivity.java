@@ -140,6 +140,19 @@ public class BindDeviceActivity extends BaseActivity<BindDevicePresenter> implem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        // A screen recreated while a picker is open (e.g. turned) keeps which picker it opened and
+        // the chosen series; the layout keeps the shown texts.
+        if (savedInstanceState != null) {
+            mType = savedInstanceState.getInt(PARAMETER_TYPE);
+            mSeriesEntity = savedInstanceState.getParcelable(PARAMETER_RESULT);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(PARAMETER_TYPE, mType);
+        outState.putParcelable(PARAMETER_RESULT, mSeriesEntity);
     }
 
     /**

@@ -104,6 +104,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter> im
     private LayoutInflater mInflater;
     private HeaderAndFooterWrapper headerAdapter;
     private AlertDialog repairDialog;
+    private Handler noticeHandler = new Handler();
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {
@@ -198,7 +199,8 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter> im
                 mPresenter.buyFilter();
                 break;
             case R.id.tv_assistant:
-                showNotice();
+                // The notice also comes from device data, so it waits for the first updateView too.
+                if (mDeviceEntity != null) showNotice();
                 break;
             case R.id.tv_repair:
                 doRepair();
@@ -211,11 +213,11 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter> im
 
     /**
      * Shows a progress dialog for a fixed 2000 ms before the notice. mDeviceEntity is read when
-     * the delay ends, not when the tap happens.
+     * the delay ends, not when the tap happens. Leaving the screen drops a pending notice.
      */
     private void showNotice() {
         DialogUtils.showProgressDialog(this, "正在查询，请稍后...");
-        new Handler().postDelayed(new Runnable() {
+        noticeHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 DialogUtils.dismissProgressDialog();
@@ -328,7 +330,8 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter> im
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-
+                // The offline panel is not covered by the power-off layer.
+                if (shadePop != null && shadePop.isShowing()) shadePop.dismiss();
                 rvFilter.setVisibility(View.GONE);
                 llOffLine.setVisibility(View.VISIBLE);
             }
@@ -440,6 +443,14 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter> im
         TextView textView = (TextView) linearLayout.findViewById(R.id.tv_function);
         textView.setText(stringId);
         holder.llFunction.addView(linearLayout);
+    }
+
+    @Override
+    protected void onDestroy() {
+        noticeHandler.removeCallbacksAndMessages(null);
+        DialogUtils.dismissProgressDialog();
+        if (shadePop != null) shadePop.dismiss();
+        super.onDestroy();
     }
 
     /**

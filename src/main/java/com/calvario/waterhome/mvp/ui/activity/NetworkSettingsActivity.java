@@ -118,7 +118,8 @@ public class NetworkSettingsActivity extends BaseActivity<NetworkSettingsPresent
                 break;
             case 2:
                 BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-                if (bluetoothAdapter.isEnabled()) {
+                // Until a device is paired the name stays empty.
+                if (bluetoothAdapter.isEnabled() && !bluetoothAdapter.getBondedDevices().isEmpty()) {
                     Set<BluetoothDevice> set = bluetoothAdapter.getBondedDevices();
                     BluetoothDevice device = set.toArray(new BluetoothDevice[0])[0];
                     tvBluetoothName.setText(device.getName());

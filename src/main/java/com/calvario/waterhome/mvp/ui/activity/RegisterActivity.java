@@ -212,7 +212,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the timer reference after the base class has run its own teardown.
+        // Stops a running countdown and drops the timer after the base class has run its own
+        // teardown.
+        mTimerUtils.cancel();
         this.mTimerUtils=null;
     }
 

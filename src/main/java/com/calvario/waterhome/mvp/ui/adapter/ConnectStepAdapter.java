@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -31,12 +32,14 @@ public class ConnectStepAdapter extends BaseQuickAdapter<ConnectStepEntity.Steps
         // resource id.
         helper.setText(R.id.tv_order, String.valueOf(item.getStepNo()));
         helper.setText(R.id.tv_step_desc, item.getStepDesc());
-        // A null or empty image value skips both the load and setVisible, so iv_desc is left
-        // unchanged.
+        // A null or empty image value skips the load and hides iv_desc, which a recycled row may
+        // still show.
         if(!TextUtils.isEmpty(item.getImages())) {
             ImageView iv = helper.getView(R.id.iv_desc);
             Glide.with(mContext).load(item.getImages()).into(iv);
             helper.setVisible(R.id.iv_desc,true);
+        } else {
+            helper.getView(R.id.iv_desc).setVisibility(View.GONE);
         }
     }
 

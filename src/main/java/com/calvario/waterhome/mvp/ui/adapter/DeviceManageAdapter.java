@@ -28,10 +28,11 @@ public class DeviceManageAdapter extends BaseQuickAdapter<DeviceEntity, BaseView
     @Override
     protected void convert(BaseViewHolder helper, DeviceEntity item) {
         Glide.with(mContext).load(item.getThumb()).into((ImageView) helper.getView(R.id.iv_device));
-        // A null or empty alias skips this call, so tv_name is left unchanged rather than showing
-        // the prefix alone.
+        // A null or empty alias shows the layout's plain name rather than the prefix alone.
         if(!TextUtils.isEmpty(item.getAlias())) {
             helper.setText(R.id.tv_name, "净水器-" + item.getAlias());
+        } else {
+            helper.setText(R.id.tv_name, "净水器");
         }
         helper.setText(R.id.tv_model,item.getModel());
     }

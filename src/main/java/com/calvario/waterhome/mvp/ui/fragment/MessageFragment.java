@@ -156,10 +156,11 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
         srlMsg.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Resets to page 1 and empties the list before the request, so the fresh first
-                // page is not appended after old rows.
+                // Resets to page 1 and empties the list (and the rows shown) before the request, so
+                // the fresh first page is not appended after old rows.
                 start = 1;
                 list.clear();
+                msgAdapter.notifyDataSetChanged();
                 getData();
             }
         });
