@@ -90,8 +90,8 @@ public class DownloadService extends Service {
     private void reallyDownload() {
         DownloadFileRetrofit.getInstance().createDownRetrofit("https://update.example", (bytesRead, contentLength, done) -> {
                     // Multiplying as long before dividing keeps precision, e.g. 5242880 * 100 /
-                    // 10485760 = 50.
-                    int progress = (int) (bytesRead * 100L / contentLength);
+                    // 10485760 = 50. An unknown (-1) or zero length shows 0.
+                    int progress = contentLength > 0 ? (int) (bytesRead * 100L / contentLength) : 0;
                     long curTime = System.currentTimeMillis();
                     // Updates at most once a second, but always at 100 so the finished state is
                     // shown.
@@ -114,6 +114,9 @@ public class DownloadService extends Service {
 
                     @Override
                     public void onError(Throwable t) {
+                        // A failed download clears its notification and ends the service.
+                        manager.cancel(0);
+                        stopSelf();
                         if (t == null || TextUtils.isEmpty(t.getMessage())) {
                             return;
                         }
@@ -144,19 +147,22 @@ public class DownloadService extends Service {
                         + apkFile.getAbsolutePath());
             }
             //开始写数据
-            BufferedSink bufferedSink = Okio.buffer(Okio.sink(apkFile));
             // The whole body is read into memory and then written. Opening the sink overwrites any
-            // earlier water.apk.
-            bufferedSink.write(responseBody.bytes());
-            //最后记得刷新,关闭流
-            bufferedSink.flush();
-            bufferedSink.close();
+            // earlier water.apk. The try closes the sink, also when reading or writing fails.
+            try (BufferedSink bufferedSink = Okio.buffer(Okio.sink(apkFile))) {
+                bufferedSink.write(responseBody.bytes());
+                //最后记得刷新,关闭流
+                bufferedSink.flush();
+            }
 
             // Called only after the stream is flushed and closed, so the signature check reads the
             // complete file.
             installApk();
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing to install: the notification is cleared and the service ends.
+            manager.cancel(0);
+            stopSelf();
         }
 
     }
