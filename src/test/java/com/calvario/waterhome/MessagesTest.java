@@ -17,6 +17,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -150,6 +152,11 @@ public class MessagesTest extends ServerTestCase {
             ids.add(m.getId());
         }
         assertEquals(10, ids.size());
+
+        // Leaving (e.g. Home) while a refresh is sent ends the spinner.
+        pullToRefresh();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        assertFalse(((SwipeRefreshLayout) tab.getView().findViewById(R.id.srl_msg)).isRefreshing());
     }
 
     @Test

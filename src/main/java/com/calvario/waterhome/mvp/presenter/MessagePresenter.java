@@ -76,11 +76,11 @@ public class MessagePresenter extends BasePresenter<MessageContract.Model, Messa
                             return entity.isSuccess();
                         }
                     })
-                    .doAfterTerminate(new Action() {
+                    .doFinally(new Action() {
                         @Override
                         public void run() throws Exception {
-                            // Ends the refresh indicator after success, a filtered failure or an
-                            // error.
+                            // Ends the refresh indicator after success, a filtered failure, an
+                            // error or leaving the screen.
                             mRootView.finishRefresh();
                         }
                     })
