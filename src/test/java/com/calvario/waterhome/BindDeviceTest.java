@@ -209,7 +209,6 @@ public class BindDeviceTest extends ServerTestCase {
         assertEquals("", text(net.findViewById(android.R.id.content), R.id.tv_bluetooth_name));
         BluetoothDevice device = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
         shadowOf(device).setName("WH600-BT");
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(device));
         c.pause().resume();
         assertEquals("WH600-BT", text(net.findViewById(android.R.id.content), R.id.tv_bluetooth_name));

@@ -104,7 +104,7 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter> im
     private LayoutInflater mInflater;
     private HeaderAndFooterWrapper headerAdapter;
     private AlertDialog repairDialog;
-    private Handler noticeHandler = new Handler();
+    private final Handler noticeHandler = new Handler();
 
     @Override
     protected void setupActivityComponent(AppComponent appComponent) {

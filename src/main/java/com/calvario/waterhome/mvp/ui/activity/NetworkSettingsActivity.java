@@ -118,11 +118,13 @@ public class NetworkSettingsActivity extends BaseActivity<NetworkSettingsPresent
                 break;
             case 2:
                 BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-                // Until a device is paired the name stays empty.
-                if (bluetoothAdapter.isEnabled() && !bluetoothAdapter.getBondedDevices().isEmpty()) {
+                if (bluetoothAdapter.isEnabled()) {
                     Set<BluetoothDevice> set = bluetoothAdapter.getBondedDevices();
-                    BluetoothDevice device = set.toArray(new BluetoothDevice[0])[0];
-                    tvBluetoothName.setText(device.getName());
+                    // Until a device is paired the name stays empty.
+                    if (!set.isEmpty()) {
+                        BluetoothDevice device = set.toArray(new BluetoothDevice[0])[0];
+                        tvBluetoothName.setText(device.getName());
+                    }
                 }
 
                 break;
