@@ -247,12 +247,12 @@ public class BindDeviceActivity extends BaseActivity<BindDevicePresenter> implem
                         switch (mType) {
                             case 0:
                                 //选择的系列
-                                mSeriesEntity = (SeriesEntity) data.getParcelableExtra(PARAMETER_RESULT);
+                                mSeriesEntity = data.getParcelableExtra(PARAMETER_RESULT);
                                 tvSeries.setText(mSeriesEntity.getSeriesName());
                                 break;
                             case 1:
                                 //选择的型号
-                                mModelEntity = (ModelEntity) data.getParcelableExtra(PARAMETER_RESULT);
+                                mModelEntity = data.getParcelableExtra(PARAMETER_RESULT);
                                 tvModel.setText(mModelEntity.getModelName());
                                 // Choosing a model overwrites any typed encoding with the model's
                                 // number.

@@ -14,6 +14,7 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -241,12 +242,12 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter> im
             setOnlineView();
 
             // Power status 2 covers the list with a translucent layer anchored under the more
-            // icon. It is full width (-1) and as tall as the list measured on the first show. The
+            // icon. It is full width (MATCH_PARENT) and as tall as the list measured on the first show. The
             // view and the popup are created once and reused; other statuses hide the layer.
             if (mDeviceEntity.getPowerStatus() == 2) {
                 if (shadeView == null) shadeView = LayoutInflater.from(this).inflate(R.layout.layout_translucence, null);
 
-                if (shadePop == null) shadePop = new PopupWindow(shadeView, -1, rvFilter.getHeight());
+                if (shadePop == null) shadePop = new PopupWindow(shadeView, ViewGroup.LayoutParams.MATCH_PARENT, rvFilter.getHeight());
                 if (!shadePop.isShowing()) shadePop.showAsDropDown(itvMore);
                 //半透明图层
             } else {

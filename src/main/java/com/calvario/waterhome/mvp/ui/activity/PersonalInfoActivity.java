@@ -209,11 +209,11 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> im
         } else if (TextUtils.isEmpty(mEditWeight.getText().toString())) {
             ToastUtils.showLong("请输入体重");
         } else {
-            mPresenter.saveInfo(getParams_2());
+            mPresenter.saveInfo(getInfoParams());
         }
     }
 
-    private Map<String, Object> getParams_2() {
+    private Map<String, Object> getInfoParams() {
         Map<String, Object> map = new HashMap<>();
         // If no token is stored, an empty string is sent.
         map.put("token", SPUtils2.getString(this, "LOGIN_TOKEN", ""));
@@ -230,8 +230,8 @@ public class PersonalInfoActivity extends BaseActivity<PersonalInfoPresenter> im
     private void doSelectBirthday() {
         // The dialog takes a 0-based month while mMonth is 1-based. For example, May is stored as
         // 5 and passed as 4.
-        SelectDateDialog dialogSex = SelectDateDialog.newInstance(mYear, mMonth - 1, mDayOfMonth);
-        DialogManager.displayDialog(dialogSex, getSupportFragmentManager(), "DIALOG");
+        SelectDateDialog dialogDate = SelectDateDialog.newInstance(mYear, mMonth - 1, mDayOfMonth);
+        DialogManager.displayDialog(dialogDate, getSupportFragmentManager(), "DIALOG");
     }
 
     /**

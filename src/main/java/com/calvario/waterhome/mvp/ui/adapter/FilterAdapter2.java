@@ -31,7 +31,7 @@ public class FilterAdapter2 extends CommonAdapter<DeviceEntity.FilterBean> {
     @Override
     protected void convert(ViewHolder helper, DeviceEntity.FilterBean item, int position) {
         helper.setText(R.id.tv_filter_name,"滤芯" + item.getFilterLevel());
-        ProgressBar pb = (ProgressBar) helper.getView(R.id.pb_filter);
+        ProgressBar pb = helper.getView(R.id.pb_filter);
         // Exclusive threshold: 11 looks normal, 10 looks like a warning. Example: 45 shows "45%".
         if(item.getServiceTime()>10){
             pb.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.drawable_progress_normal));

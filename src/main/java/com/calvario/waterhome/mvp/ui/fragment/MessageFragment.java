@@ -118,7 +118,7 @@ public class MessageFragment extends BaseFragment<MessagePresenter> implements M
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                MessageEntity entity = (MessageEntity) msgAdapter.getItem(position);
+                MessageEntity entity = msgAdapter.getItem(position);
                 // Type 1 opens a web page from the message's url and title. Type 2 opens the
                 // device by deviceNo. Any other type opens nothing but can still be marked read.
                 switch (entity.getType()) {
