@@ -123,14 +123,14 @@ public class DeviceManageDetailPresenter extends BasePresenter<DeviceManageDetai
     /**
      * 更新设备备注
      *
-     * @param userId
+     * @param userDeviceId
      * @param alias
      */
-    public void updateAlias(int userId,String alias) {
+    public void updateAlias(int userDeviceId,String alias) {
         // Same token rule as unbindDevice: no token means no request.
         String token = CommonUtils.logoutWithTokenExpire(mAppManager.getCurrentActivity());
         if (!TextUtils.isEmpty(token)) {
-            Disposable disposable = mModel.updateAlias(token,userId,alias)
+            Disposable disposable = mModel.updateAlias(token,userDeviceId,alias)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new Consumer<Subscription>() {

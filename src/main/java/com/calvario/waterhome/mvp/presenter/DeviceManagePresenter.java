@@ -3,7 +3,6 @@ package com.calvario.waterhome.mvp.presenter;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -68,10 +67,8 @@ public class DeviceManagePresenter extends BasePresenter<DeviceManageContract.Mo
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent =new Intent(mAppManager.getCurrentActivity(),DeviceManageDetailActivity.class);
-                // The item is cast to Parcelable, so DeviceEntity must implement it or this throws
-                // at click time. The key "device" must match what DeviceManageDetailActivity
-                // reads.
-                intent.putExtra("device",(Parcelable) mAdapter.getItem(position));
+                // The key "device" must match what DeviceManageDetailActivity reads.
+                intent.putExtra("device",mAdapter.getItem(position));
                 mRootView.launchActivity(intent);
             }
         });
