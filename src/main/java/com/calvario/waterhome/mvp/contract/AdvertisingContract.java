@@ -20,6 +20,6 @@ public interface AdvertisingContract {
          * Same signature as DeviceContract.Model.getBannerList, so both screens request banners
          * the same way.
          */
-        Flowable<BaseEntity<List<BannerEntity>>> getBannerList(int position);
+        Flowable<BaseEntity<List<BannerEntity>>> getBannerList(int bannerType);
     }
 }

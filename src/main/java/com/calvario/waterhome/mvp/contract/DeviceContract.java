@@ -28,17 +28,17 @@ public interface DeviceContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * Devices are listed per user, and unbindDevice takes that same userId along with the
-         * machineNo.
+         * Devices are listed per login token, and unbindDevice takes that same token along with
+         * the deviceNo.
          */
-        Flowable<BaseEntity<List<DeviceEntity>>> getDeviceList(String userId);
+        Flowable<BaseEntity<List<DeviceEntity>>> getDeviceList(String token);
 
-        Flowable<BaseEntity<List<BannerEntity>>> getBannerList(int position);
+        Flowable<BaseEntity<List<BannerEntity>>> getBannerList(int bannerType);
 
         /**
          * Returns a raw BaseEntity, so there is no typed payload to read back.
          */
-        Flowable<BaseEntity> unbindDevice(String machineNo, String userId);
+        Flowable<BaseEntity> unbindDevice(String token, String deviceNo);
 
     }
 }

@@ -34,13 +34,13 @@ public interface DeviceDetailContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * Detail lookup takes a token, while the other calls below take a userId.
+         * Each call takes the login token first, then the device number.
          */
-        Flowable<BaseEntity<DeviceEntity>> getDeviceDetail(String deviceNo, String token);
+        Flowable<BaseEntity<DeviceEntity>> getDeviceDetail(String token, String deviceNo);
 
-        Flowable<BaseEntity> refreshDevice(String deviceNo, String userId);
+        Flowable<BaseEntity> refreshDevice(String token, String deviceNo);
 
-        Flowable<BaseEntity> resetFilter(String deviceNo, String userId, int leastPercent);
+        Flowable<BaseEntity> resetFilter(String token, String deviceNo, int filterLevel);
 
         /**
          * Command parameters go as a free-form map, so key names and value types are not checked

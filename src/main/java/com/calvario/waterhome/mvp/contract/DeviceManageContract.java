@@ -21,8 +21,8 @@ public interface DeviceManageContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * Same userId-based list call as DeviceContract.Model.getDeviceList.
+         * Same token-based list call as DeviceContract.Model.getDeviceList.
          */
-        Flowable<BaseEntity<List<DeviceEntity>>> getDeviceList(String userId);
+        Flowable<BaseEntity<List<DeviceEntity>>> getDeviceList(String token);
     }
 }

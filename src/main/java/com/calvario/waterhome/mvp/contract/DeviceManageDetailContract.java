@@ -12,11 +12,11 @@ public interface DeviceManageDetailContract {
 
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
-        Flowable<BaseEntity> unbindDevice(String machineNo, String userId);
+        Flowable<BaseEntity> unbindDevice(String token, String deviceNo);
 
         /**
-         * type is an int code passed with the alias; its meaning is not defined in this contract.
+         * userDeviceId is the device's binding id, sent as the id field.
          */
-        Flowable<BaseEntity> updateAlias(String machineNo, int type, String alias);
+        Flowable<BaseEntity> updateAlias(String token, int userDeviceId, String alias);
     }
 }

@@ -14,8 +14,8 @@ public interface FeedbackContract {
     interface Model extends IModel {
 
         /**
-         * All three fields are plain strings; qqNum has no format check at this layer.
+         * All three fields are plain strings; contact has no format check at this layer.
          */
-        Flowable<BaseEntity> submitFeedback(String title, String content, String qqNum);
+        Flowable<BaseEntity> submitFeedback(String token, String content, String contact);
     }
 }

@@ -22,10 +22,10 @@ public interface MainContract {
         Flowable<BaseEntity<List<MenuEntity>>> getMenuList();
 
         /**
-         * province is sent as an int, then the location as longitude followed by latitude, both
+         * source is sent as an int, then the location as longitude followed by latitude, both
          * doubles; keep that order.
          */
-        Flowable<BaseEntity> uploadLocationInfo(String userId, int province, double longitude, double latitude);
+        Flowable<BaseEntity> uploadLocationInfo(String token, int source, double longitude, double latitude);
 
 
     }

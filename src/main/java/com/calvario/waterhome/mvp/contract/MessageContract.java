@@ -30,9 +30,9 @@ public interface MessageContract {
         Flowable<BaseEntity<List<MessageEntity>>> getMsgList(Map<String, Object> parmas);
 
         /**
-         * Marks one message by id; type is an int passed through unchanged.
+         * Marks one message, given by its id, as read.
          */
-        Flowable<BaseEntity> readMsg(String id, int type);
+        Flowable<BaseEntity> readMsg(String token, int id);
 
     }
 }

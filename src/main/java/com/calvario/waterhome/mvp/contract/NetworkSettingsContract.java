@@ -24,13 +24,13 @@ public interface NetworkSettingsContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * Connection steps are fetched per brandId and need the token.
+         * Connection steps are fetched per deviceNo and need the token.
          */
-        Flowable<BaseEntity<ConnectStepEntity>> getConnectStepList(String token, String brandId);
+        Flowable<BaseEntity<ConnectStepEntity>> getConnectStepList(String token, String deviceNo);
 
         /**
-         * Binding needs both machineNo and deviceId plus the userId.
+         * Binding sends the token, the module's mac and the deviceNo.
          */
-        Flowable<BaseEntity> bindDevice(String machineNo, String deviceId, String userId);
+        Flowable<BaseEntity> bindDevice(String token, String mac, String deviceNo);
     }
 }

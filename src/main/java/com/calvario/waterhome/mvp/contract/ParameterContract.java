@@ -29,11 +29,11 @@ public interface ParameterContract {
     interface Model extends IModel {
 
         /**
-         * Series are looked up by machine, and models by series id plus machine number.
+         * Series are looked up by brand id and models by series id; both need the token.
          */
-        Flowable<BaseEntity<List<SeriesEntity>>> getSeriesList(String machineNo, String machineType);
+        Flowable<BaseEntity<List<SeriesEntity>>> getSeriesList(String token, String brandId);
 
-        Flowable<BaseEntity<List<ModelEntity>>> getModelList(String seriesId, String machineNo);
+        Flowable<BaseEntity<List<ModelEntity>>> getModelList(String token, String seriesId);
 
     }
 }

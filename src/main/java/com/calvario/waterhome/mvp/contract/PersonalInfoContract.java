@@ -20,7 +20,7 @@ public interface PersonalInfoContract {
         /**
          * Returns a typed UserEntity, the type updateView takes.
          */
-        Flowable<BaseEntity<UserEntity>> getUserInfo(String userId);
+        Flowable<BaseEntity<UserEntity>> getUserInfo(String token);
 
         /**
          * Changes go as a free-form map, so field names are not checked at compile time.

@@ -22,13 +22,13 @@ public interface RegisterContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         //用户注册
-        Flowable<BaseEntity> doRegister(String phoneNumber, String psw, String code);
+        Flowable<BaseEntity> doRegister(String phoneNumber, String code, String psw);
 
         //发送验证码
         Flowable<BaseEntity> sendSecurityCode(String phoneNumber);
 
         //重置密码
-        Flowable<BaseEntity> resetPwd(String phoneNumber, String newPsw, String code);
+        Flowable<BaseEntity> resetPwd(String phoneNumber, String code, String newPsw);
 
         //登录
         Flowable<BaseEntity> doLogin(String account, String password);

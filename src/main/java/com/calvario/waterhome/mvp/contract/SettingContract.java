@@ -21,8 +21,8 @@ public interface SettingContract {
     interface Model extends IModel {
 
         /**
-         * platform is passed as a string and the latest version comes back as a VersionEntity.
+         * The token is passed as a string and the latest version comes back as a VersionEntity.
          */
-        Flowable<BaseEntity<VersionEntity>> getLatestVersion(String platform);
+        Flowable<BaseEntity<VersionEntity>> getLatestVersion(String token);
     }
 }

@@ -33,8 +33,8 @@ public class AdvertisingModel extends BaseModel implements AdvertisingContract.M
     }
 
     @Override
-    public Flowable<BaseEntity<List<BannerEntity>>> getBannerList(int position) {
-        return mRepositoryManager.obtainRetrofitService(DeviceService.class).getBannerList(position);
+    public Flowable<BaseEntity<List<BannerEntity>>> getBannerList(int bannerType) {
+        return mRepositoryManager.obtainRetrofitService(DeviceService.class).getBannerList(bannerType);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class DeviceDetailModel extends BaseModel implements DeviceDetailContract
      * The filter level goes to the server as given; no range check happens here.
      */
     @Override
-    public Flowable<BaseEntity> resetFilter(String token, String deviceno, int mFilterLevel) {
-        return mRepositoryManager.obtainRetrofitService(DeviceService.class).resetFilter(token,deviceno,mFilterLevel);
+    public Flowable<BaseEntity> resetFilter(String token, String deviceno, int filterLevel) {
+        return mRepositoryManager.obtainRetrofitService(DeviceService.class).resetFilter(token,deviceno,filterLevel);
     }
 
     /**

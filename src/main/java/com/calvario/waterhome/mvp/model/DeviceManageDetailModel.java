@@ -49,10 +49,10 @@ public class DeviceManageDetailModel extends BaseModel implements DeviceManageDe
 
     /**
      * Unlike unbindDevice, which takes the device number string, this call identifies the device
-     * by its numeric id.
+     * by its numeric binding id.
      */
     @Override
-    public Flowable<BaseEntity> updateAlias(String token, int deviceid, String alias) {
-        return mRepositoryManager.obtainRetrofitService(DeviceService.class).updateAlias(token,deviceid,alias);
+    public Flowable<BaseEntity> updateAlias(String token, int userDeviceId, String alias) {
+        return mRepositoryManager.obtainRetrofitService(DeviceService.class).updateAlias(token,userDeviceId,alias);
     }
 }

@@ -32,12 +32,9 @@ public class DeviceManageModel extends BaseModel implements DeviceManageContract
         this.mApplication = application;
     }
 
-    /**
-     * userId is the login token.
-     */
     @Override
-    public Flowable<BaseEntity<List<DeviceEntity>>> getDeviceList(String userId) {
-        return mRepositoryManager.obtainRetrofitService(DeviceService.class).getDeviceList(userId);
+    public Flowable<BaseEntity<List<DeviceEntity>>> getDeviceList(String token) {
+        return mRepositoryManager.obtainRetrofitService(DeviceService.class).getDeviceList(token);
     }
 
     @Override

@@ -29,12 +29,9 @@ public class FeedbackModel extends BaseModel implements FeedbackContract.Model {
         this.mApplication = application;
     }
 
-    /**
-     * title is the login token and qqNum the contact the user left.
-     */
     @Override
-    public Flowable<BaseEntity> submitFeedback(String title, String content, String qqNum) {
-        return mRepositoryManager.obtainRetrofitService(SettingsService.class).submitFeedback(title, content, qqNum);
+    public Flowable<BaseEntity> submitFeedback(String token, String content, String contact) {
+        return mRepositoryManager.obtainRetrofitService(SettingsService.class).submitFeedback(token, content, contact);
     }
 
     @Override

@@ -37,13 +37,10 @@ public class MainModel extends BaseModel implements MainContract.Model {
         return mRepositoryManager.obtainRetrofitService(DeviceService.class).getMenuList();
     }
 
-    /**
-     * userId is the login token; province is sent as the source field.
-     */
     @Override
-    public Flowable<BaseEntity> uploadLocationInfo(String userId, int province, double longitude, double latitude) {
+    public Flowable<BaseEntity> uploadLocationInfo(String token, int source, double longitude, double latitude) {
         return mRepositoryManager.obtainRetrofitService(DeviceService.class)
-                .uploadLocationInfo(userId, province, longitude, latitude);
+                .uploadLocationInfo(token, source, longitude, latitude);
     }
 
     @Override

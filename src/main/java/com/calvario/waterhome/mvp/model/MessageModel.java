@@ -38,12 +38,9 @@ public class MessageModel extends BaseModel implements MessageContract.Model {
         return mRepositoryManager.obtainRetrofitService(DeviceService.class).getMsgList(parmas);
     }
 
-    /**
-     * id is the login token and type the message id, as MessagePresenter passes them.
-     */
     @Override
-    public Flowable<BaseEntity> readMsg(String id, int type) {
-        return mRepositoryManager.obtainRetrofitService(DeviceService.class).readMsg(id, type);
+    public Flowable<BaseEntity> readMsg(String token, int id) {
+        return mRepositoryManager.obtainRetrofitService(DeviceService.class).readMsg(token, id);
     }
 
     @Override

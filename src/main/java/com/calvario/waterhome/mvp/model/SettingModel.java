@@ -30,12 +30,9 @@ public class SettingModel extends BaseModel implements SettingContract.Model {
         this.mApplication = application;
     }
 
-    /**
-     * platform is the login token, as SettingPresenter passes it.
-     */
     @Override
-    public Flowable<BaseEntity<VersionEntity>> getLatestVersion(String platform) {
-        return mRepositoryManager.obtainRetrofitService(SettingsService.class).getLatestVersion(platform);
+    public Flowable<BaseEntity<VersionEntity>> getLatestVersion(String token) {
+        return mRepositoryManager.obtainRetrofitService(SettingsService.class).getLatestVersion(token);
     }
 
     @Override
