@@ -46,7 +46,7 @@ public class DownloadService extends Service {
      * Time of the last progress notification, used to limit updates to about one per second.
      */
     private long lastTime = 0;
-    String downloadUr;
+    String downloadUrl;
     /**
      * Must equal the provider authority declared in the manifest, or getUriForFile throws
      * IllegalArgumentException.
@@ -71,7 +71,7 @@ public class DownloadService extends Service {
         // The start intent must carry extras with KEY_CONTENT. START_REDELIVER_INTENT makes the
         // system restart the service with this same intent if it is killed, so the download starts
         // over.
-        downloadUr = intent.getExtras().getString("KEY_CONTENT");
+        downloadUrl = intent.getExtras().getString("KEY_CONTENT");
         reallyDownload();
         return START_REDELIVER_INTENT;
     }
@@ -103,7 +103,7 @@ public class DownloadService extends Service {
                         lastTime = curTime;
                     }
                 }).create(SettingsService.class)
-                .downloadApk(downloadUr)
+                .downloadApk(downloadUrl)
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(new DisposableSubscriber<ResponseBody>() {
                     @Override

@@ -1,13 +1,13 @@
 package com.calvario.waterhome.driver.hf;
 
 import static com.calvario.waterhome.driver.hf.Constants.AT;
+import static com.calvario.waterhome.driver.hf.Constants.CMD_ENTER_CMD_MODE;
 import static com.calvario.waterhome.driver.hf.Constants.CMD_SCAN_MODULES;
 import static com.calvario.waterhome.driver.hf.Constants.ENTER;
 import static com.calvario.waterhome.driver.hf.Constants.KEY_RESPONSE;
 import static com.calvario.waterhome.driver.hf.Constants.MSG_COMMON_CMD;
 import static com.calvario.waterhome.driver.hf.Constants.MSG_ENTER_CMD_MODE_FAILURE;
 import static com.calvario.waterhome.driver.hf.Constants.MSG_ENTER_CMD_MODE_SUCCESS;
-import static com.calvario.waterhome.driver.hf.Constants.RESPONSE_OK;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -103,7 +103,7 @@ public class ATCommand {
         send(CMD_SCAN_MODULES);
         waitResponse(5000);
         if (enterCmdModeResponse != null) {
-            send(RESPONSE_OK);
+            send(CMD_ENTER_CMD_MODE);
             handler.sendEmptyMessage(MSG_ENTER_CMD_MODE_SUCCESS);
         } else {
             handler.sendEmptyMessage(MSG_ENTER_CMD_MODE_FAILURE);
