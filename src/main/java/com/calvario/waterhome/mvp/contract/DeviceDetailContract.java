@@ -34,7 +34,7 @@ public interface DeviceDetailContract {
     //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,及是否使用缓存
     interface Model extends IModel {
         /**
-         * Each call takes the login token first, then the device number.
+         * The lookup, refresh and reset calls take the login token first, then the device number.
          */
         Flowable<BaseEntity<DeviceEntity>> getDeviceDetail(String token, String deviceNo);
 

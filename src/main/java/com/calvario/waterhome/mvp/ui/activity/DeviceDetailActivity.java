@@ -242,8 +242,9 @@ public class DeviceDetailActivity extends BaseActivity<DeviceDetailPresenter> im
             setOnlineView();
 
             // Power status 2 covers the list with a translucent layer anchored under the more
-            // icon. It is full width (MATCH_PARENT) and as tall as the list measured on the first show. The
-            // view and the popup are created once and reused; other statuses hide the layer.
+            // icon. It is full width (MATCH_PARENT) and as tall as the list measured on the first
+            // show. The view and the popup are created once and reused; other statuses hide the
+            // layer.
             if (mDeviceEntity.getPowerStatus() == 2) {
                 if (shadeView == null) shadeView = LayoutInflater.from(this).inflate(R.layout.layout_translucence, null);
 
